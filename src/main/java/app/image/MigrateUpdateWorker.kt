@@ -1,0 +1,154 @@
+package app.image
+
+import android.content.Context
+import android.util.Log
+import app.wallpaper.model.CategoryResponse
+import app.wallpaper.model.ImageResponse
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+import loader.JsonLoader
+import logging.ErrorLogger
+import tracing.CallerStackHelper
+import java.lang.reflect.Type
+
+/**
+ * Rebuilds categories and/or images from bundled JSON while keeping each image's favorite, hidden
+ * and note state, matched by name.
+ */
+internal class MigrateUpdateWorker(
+    private val context: Context,
+    private val migrateCategories: Boolean,
+    private val migrateImages: Boolean,
+    private val clearImages: Boolean
+) {
+    
+    class MigrateUpdateCategoriesToken : TypeToken<List<CategoryResponse>>()
+    class MigrateUpdateImagesToken : TypeToken<List<ImageResponse>>()
+    
+    operator fun invoke() {
+        /**
+         * Skips the whole migration while another run holds the flag. The check and set are not
+         * atomic, so two threads can both pass.
+         */
+        if (DatabaseState.isInitializing) {
+            val className = CallerStackHelper.getCallerStack()[2].className
+            Log.e("WALL_myheroacademia3#" + (className?.substringAfterLast(".") ?: "null"), "migrateUpdate - isDatabaseInitializing")
+            return
+        }
+        
+        // 设置初始化状态
+        DatabaseState.isInitializing = true
+        val startTime = System.currentTimeMillis()
+        
+        val wallpaperRepo = ImageRepository.getInstance(context)
+        
+        if (migrateCategories) {
+            try {
+                val categoriesJson = JsonLoader.load(context, "categories")
+                val type: Type = MigrateUpdateCategoriesToken().type
+                val categoryJsonList: List<CategoryResponse> = Gson().fromJson(categoriesJson, type)
+                
+                val categories: MutableList<Category> = mutableListOf()
+                for (categoryJson in categoryJsonList) {
+                    categories.add(
+                        Category(
+                            name = categoryJson.id,
+                            orderIndex = categoryJson.id.hashCode(),
+                            coverImage = categoryJson.coverImage,
+                            coverVideo = categoryJson.number,
+                            label = categoryJson.label,
+                            isActive = categoryJson.isActive
+                        )
+                    )
+                }
+                // Old rows are deleted only after the new list is built, so a JSON parse failure
+                // leaves the table untouched.
+                wallpaperRepo.database.categoryDao().deleteAll()
+                wallpaperRepo.insertCategories(categories)
+            } catch (e: Exception) {
+                val stack = CallerStackHelper.getCallerStack()[2].className
+                ErrorLogger.logException(
+                    "WALL_myheroacademia3#",
+                    stack?.substringAfterLast(".") ?: "null",
+                    "migrateUpdate - categories",
+                    e
+                )
+            }
+        }
+        
+        if (migrateImages) {
+            // Snapshot taken before any delete or reset, so user state survives clearImages. This
+            // read is outside the try; if it throws, the flag below stays true.
+            val entityMap = wallpaperRepo.database.imageDao().all.associateBy { it.name }
+            
+            try {
+                // Either way the old user state lives only in entityMap from here on.
+                if (clearImages) {
+                    // 清除数据
+                    wallpaperRepo.database.imageDao().deleteAll()
+                } else {
+                    wallpaperRepo.database.imageDao().reset()
+                }
+                
+                val images: MutableList<ImageEntity> = mutableListOf()
+                for ((file, _) in ImageFiles.indexes) {
+                    // Unlike the initial load, a null file is not skipped; how Gson treats it
+                    // decides whether the whole image step fails.
+                    val imagesJson = JsonLoader.load(context, file)
+                    val imageJsonList: List<ImageResponse> = Gson().fromJson(
+                        imagesJson,
+                        MigrateUpdateImagesToken().type
+                    )
+                    for (imageJson in imageJsonList) {
+                        // Images new to the bundle get defaults: not favorite, not hidden, time
+                        // -1, no note. Images absent from the JSON are dropped.
+                        val entity = entityMap[imageJson.name]
+                        images.add(
+                            ImageEntity(
+                                name = imageJson.name,
+                                categoryName = imageJson.categoryName,
+                                path = imageJson.path,
+                                thumbnailPath = imageJson.videoName ?: "",
+                                uri = imageJson.duration,
+                                isActive = imageJson.isActive,
+                                isFavorite = entity?.isFavorite ?: false,
+                                favoriteTime = entity?.favoriteTime ?: -1,
+                                isHidden = entity?.isHidden ?: false,
+                                hiddenTime = entity?.hiddenTime ?: -1,
+                                note = entity?.note,
+                                dateCreated = imageJson.dateCreated
+                            )
+                        )
+                    }
+                }
+                // One insert for all files: a failure in any file after the delete or reset leaves
+                // the table emptied or reset with nothing added.
+                wallpaperRepo.insertImages(images, ArrayList(), ArrayList())
+                for ((name, index) in ImageFiles.indexes) {
+                    WallpaperPrefs.getInstance(context).putInt(name, index)
+                }
+                
+                // update category
+                val category = wallpaperRepo.getFirstCategory()
+                if (category != null) {
+                    wallpaperRepo.updateCategory(category)
+                }
+            } catch (e: Exception) {
+                val className = CallerStackHelper.getCallerStack()[2].className
+                ErrorLogger.logException(
+                    "WALL_myheroacademia3#",
+                    className?.substringAfterLast(".") ?: "null",
+                    "migrateUpdate - images",
+                    e
+                )
+            }
+        }
+        
+        // 设置初始化完成状态
+        DatabaseState.isInitializing = false
+        
+        // 计算耗时
+        val endTime = System.currentTimeMillis()
+        val duration = endTime - startTime
+    }
+}

@@ -1,0 +1,12 @@
+package app.wallpaper.adapter
+
+import android.view.View
+
+/**
+ * Both callbacks take a nullable view plus the position of the card.
+ */
+interface CardClickListener {
+
+    fun onItemClick(view: View?, position: Int)
+    fun onItemLongClick(view: View?, position: Int)
+}

@@ -1,0 +1,12 @@
+package wallpaper.model;
+
+import config.Config;
+
+/**
+ * Read-only access to a config and a state pair, shared by holders such as snapshots.
+ */
+public interface DataHolder {
+    Config getConfig();
+
+    State getState();
+}
