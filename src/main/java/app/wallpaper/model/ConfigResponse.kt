@@ -1,6 +1,6 @@
 package app.wallpaper.model
 
-import x8.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Remote settings; the JSON keys come from the annotations, not from the property names.

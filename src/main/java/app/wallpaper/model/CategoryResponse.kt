@@ -1,6 +1,6 @@
 package app.wallpaper.model
 
-import x8.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Each field is bound to the JSON key named in its annotation, so renaming a property keeps the

@@ -1,6 +1,6 @@
 package app.wallpaper.model
 
-import x8.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * The video name is the only nullable field, so non-video images may omit it.

@@ -8,7 +8,7 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import loader.JsonLoader
 import logging.ErrorLogger
-import tracing.CallerStackHelper
+import diagnostics.CallerStackHelper
 import java.lang.reflect.Type
 
 /**
@@ -31,7 +31,7 @@ internal class MigrateUpdateWorker(
          * atomic, so two threads can both pass.
          */
         if (DatabaseState.isInitializing) {
-            val className = CallerStackHelper.getCallerStack()[2].className
+            val className = CallerStackHelper.getStackTrace()[2].className
             Log.e("WALL_myheroacademia3#" + (className?.substringAfterLast(".") ?: "null"), "migrateUpdate - isDatabaseInitializing")
             return
         }
@@ -52,11 +52,11 @@ internal class MigrateUpdateWorker(
                 for (categoryJson in categoryJsonList) {
                     categories.add(
                         Category(
-                            name = categoryJson.id,
+                            id = categoryJson.id,
                             orderIndex = categoryJson.id.hashCode(),
                             coverImage = categoryJson.coverImage,
-                            coverVideo = categoryJson.number,
-                            label = categoryJson.label,
+                            number = categoryJson.number,
+                            name = categoryJson.name,
                             isActive = categoryJson.isActive
                         )
                     )
@@ -66,7 +66,7 @@ internal class MigrateUpdateWorker(
                 wallpaperRepo.database.categoryDao().deleteAll()
                 wallpaperRepo.insertCategories(categories)
             } catch (e: Exception) {
-                val stack = CallerStackHelper.getCallerStack()[2].className
+                val stack = CallerStackHelper.getStackTrace()[2].className
                 ErrorLogger.logException(
                     "WALL_myheroacademia3#",
                     stack?.substringAfterLast(".") ?: "null",
@@ -79,15 +79,15 @@ internal class MigrateUpdateWorker(
         if (migrateImages) {
             // Snapshot taken before any delete or reset, so user state survives clearImages. This
             // read is outside the try; if it throws, the flag below stays true.
-            val entityMap = wallpaperRepo.database.imageDao().all.associateBy { it.name }
+            val entityMap = wallpaperRepo.database.imageDao().all.associateBy { it.id }
             
             try {
                 // Either way the old user state lives only in entityMap from here on.
                 if (clearImages) {
                     // 清除数据
-                    wallpaperRepo.database.imageDao().deleteAll()
+                    wallpaperRepo.database.imageDao().deleteAllImages()
                 } else {
-                    wallpaperRepo.database.imageDao().reset()
+                    wallpaperRepo.database.imageDao().deleteAllImages()
                 }
                 
                 val images: MutableList<ImageEntity> = mutableListOf()
@@ -105,18 +105,18 @@ internal class MigrateUpdateWorker(
                         val entity = entityMap[imageJson.name]
                         images.add(
                             ImageEntity(
-                                name = imageJson.name,
-                                categoryName = imageJson.categoryName,
+                                id = imageJson.name,
+                                categoryId = imageJson.categoryName,
                                 path = imageJson.path,
-                                thumbnailPath = imageJson.videoName ?: "",
-                                uri = imageJson.duration,
+                                videoName = imageJson.videoName ?: "",
+                                duration = imageJson.duration,
                                 isActive = imageJson.isActive,
-                                isFavorite = entity?.isFavorite ?: false,
-                                favoriteTime = entity?.favoriteTime ?: -1,
-                                isHidden = entity?.isHidden ?: false,
-                                hiddenTime = entity?.hiddenTime ?: -1,
-                                note = entity?.note,
-                                dateCreated = imageJson.dateCreated
+                                isFavourite = entity?.isFavourite ?: false,
+                                favouriteTime = entity?.favouriteTime ?: -1,
+                                isDownloaded = entity?.isDownloaded ?: false,
+                                downloadedTime = entity?.downloadedTime ?: -1,
+                                mediaUri = entity?.mediaUri,
+                                dateAdded = imageJson.dateCreated
                             )
                         )
                     }
@@ -134,7 +134,7 @@ internal class MigrateUpdateWorker(
                     wallpaperRepo.updateCategory(category)
                 }
             } catch (e: Exception) {
-                val className = CallerStackHelper.getCallerStack()[2].className
+                val className = CallerStackHelper.getStackTrace()[2].className
                 ErrorLogger.logException(
                     "WALL_myheroacademia3#",
                     className?.substringAfterLast(".") ?: "null",

@@ -8,7 +8,7 @@ import androidx.sqlite.db.SupportSQLiteDatabase
 import com.selsarex.app.wallpaper.MainApplication
 import com.selsarex.app.wallpaper.app.image.CategoryDao
 import com.selsarex.app.wallpaper.app.image.DownloadDao
-import com.selsarex.app.wallpaper.app.image.ImageDao
+import app.image.ImageDao
 import app.image.InitDatabaseWorker
 import app.image.MigrateUpdateWorker
 import kotlinx.coroutines.Dispatchers
@@ -37,7 +37,7 @@ abstract class AppDatabase : RoomDatabase() {
             override fun onCreate(db: SupportSQLiteDatabase) {
                 // Runs only when the database file is first created, not on upgrade; the work is
                 // launched off the caller's thread and not awaited.
-                GlobalScope.launch(Dispatchers.IO) { InitDatabaseWorker(context) }
+                GlobalScope.launch(Dispatchers.IO) { InitDatabaseWorker(context)() }
             }
         }
 
@@ -82,7 +82,7 @@ abstract class AppDatabase : RoomDatabase() {
                 val context = MainApplication.appContext()
                 // The follow-up work is launched and not awaited, so it may still be running after
                 // the migration returns.
-                GlobalScope.launch(Dispatchers.IO) { MigrateUpdateWorker(context, true, true, false) }
+                GlobalScope.launch(Dispatchers.IO) { MigrateUpdateWorker(context, true, true, false)() }
             }
         }
 

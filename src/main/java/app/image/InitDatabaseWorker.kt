@@ -36,11 +36,11 @@ internal class InitDatabaseWorker(private val context: Context) {
             for (categoryJson in categoryJsonList) {
                 categories.add(
                     Category(
-                        name = categoryJson.id,
+                        id = categoryJson.id,
                         orderIndex = categoryJson.id.hashCode(),
                         coverImage = categoryJson.coverImage,
-                        coverVideo = categoryJson.number,
-                        label = categoryJson.label,
+                        number = categoryJson.number,
+                        name = categoryJson.name,
                         isActive = categoryJson.isActive
                     )
                 )
@@ -72,18 +72,18 @@ internal class InitDatabaseWorker(private val context: Context) {
                 for (imageJson in imageJsonList) {
                     images.add(
                         ImageEntity(
-                            name = imageJson.name,
-                            categoryName = imageJson.categoryName,
+                            id = imageJson.name,
+                            categoryId = imageJson.categoryName,
                             path = imageJson.path,
-                            thumbnailPath = imageJson.videoName ?: "",
-                            uri = imageJson.duration,
+                            videoName = imageJson.videoName ?: "",
+                            duration = imageJson.duration,
                             isActive = imageJson.isActive,
-                            isFavorite = false,
-                            favoriteTime = -1,
-                            isHidden = false,
-                            hiddenTime = -1,
-                            note = null,
-                            dateCreated = imageJson.dateCreated
+                            isFavourite = false,
+                            favouriteTime = -1,
+                            isDownloaded = false,
+                            downloadedTime = -1,
+                            mediaUri = null,
+                            dateAdded = imageJson.dateCreated
                         )
                     )
                 }

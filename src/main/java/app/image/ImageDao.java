@@ -58,48 +58,48 @@ public final class ImageDao extends AbstractImageDao {
       public void e(final f1.e_2 statement, final ImageEntity entity) {
         // Bind positions 1 to 13 must follow the column list in the INSERT text exactly. Moving a
         // column there without moving its bind here puts values in the wrong columns.
-        statement.P(1, entity.n());
+        statement.P(1, entity.getInd());
         // Nullable text fields bind SQL NULL when absent. The primitive fields further down are
         // always bound with a value.
-        if (entity.j() == null) {
+        if (entity.getId() == null) {
           statement.A(2);
         } else {
-          statement.s(2, entity.j());
+          statement.s(2, entity.getId());
         }
-        if (entity.a() == null) {
+        if (entity.getCategoryId() == null) {
           statement.A(3);
         } else {
-          statement.s(3, entity.a());
+          statement.s(3, entity.getCategoryId());
         }
-        if (entity.M() == null) {
+        if (entity.getPath() == null) {
           statement.A(4);
         } else {
-          statement.s(4, entity.M());
+          statement.s(4, entity.getPath());
         }
-        if (entity.O() == null) {
+        if (entity.getVideoName() == null) {
           statement.A(5);
         } else {
-          statement.s(5, entity.O());
+          statement.s(5, entity.getVideoName());
         }
-        statement.P(6, entity.f());
+        statement.P(6, entity.getDuration());
         final int _tmp;
         // Booleans are stored as 1 or 0. The readers below treat any nonzero value as true.
-        _tmp = entity.Q() ? 1 : 0;
+        _tmp = entity.isActive() ? 1 : 0;
         statement.P(7, _tmp);
         final int _tmp_1;
-        _tmp_1 = entity.S() ? 1 : 0;
+        _tmp_1 = entity.isFavourite() ? 1 : 0;
         statement.P(8, _tmp_1);
-        statement.P(9, entity.g());
+        statement.P(9, entity.getFavouriteTime());
         final int _tmp_2;
-        _tmp_2 = entity.R() ? 1 : 0;
+        _tmp_2 = entity.isDownloaded() ? 1 : 0;
         statement.P(10, _tmp_2);
-        statement.P(11, entity.c());
-        if (entity.C() == null) {
+        statement.P(11, entity.getDownloadedTime());
+        if (entity.getMediaUri() == null) {
           statement.A(12);
         } else {
-          statement.s(12, entity.C());
+          statement.s(12, entity.getMediaUri());
         }
-        statement.P(13, entity.b());
+        statement.P(13, entity.getDateAdded());
       }
     };
     new AtomicBoolean(false);
