@@ -1,5 +1,7 @@
 package app.image
 
+import com.selsarex.app.wallpaper.api.NativeObject
+
 /** A row of the Image table; ImageDao reads and writes the columns in this order. */
 data class ImageEntity(
     val ind: Int = 0,
@@ -15,4 +17,8 @@ data class ImageEntity(
     val downloadedTime: Long,
     val mediaUri: String?,
     val dateAdded: Long
-)
+) {
+    /** Where the server serves the image. */
+    val url: String
+        get() = NativeObject.baseUrl() + path
+}

@@ -10,7 +10,7 @@ class WallpaperPrefs(context: Context) {
      * Uses the same file name the deprecated default shared-preferences API uses, which is why the
      * deprecation warning is suppressed.
      */
-    private val prefs: SharedPreferences = context.getSharedPreferences(
+    val prefs: SharedPreferences = context.getSharedPreferences(
         "${context.packageName}_preferences",
         Context.MODE_PRIVATE
     )

@@ -1,7 +1,6 @@
 package app.image
 
 import android.database.sqlite.SQLiteDatabase
-import com.selsarex.app.wallpaper.db.AppDatabase
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -9,6 +8,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import testing.forgetSingletons
+import testing.offMain
+import testing.waitFor
 
 @RunWith(RobolectricTestRunner::class)
 class DatabaseTest {
@@ -16,13 +18,7 @@ class DatabaseTest {
     private val app = RuntimeEnvironment.getApplication()
 
     @Before
-    fun forgetSingletons() {
-        // The process-wide instances would otherwise outlive the files of an earlier test.
-        for ((owner, name) in listOf(AppDatabase::class.java to "INSTANCE", ImageRepository::class.java to "instance",
-            WallpaperPrefs::class.java to "instance")) {
-            owner.getDeclaredField(name).apply { isAccessible = true }.set(null, null)
-        }
-    }
+    fun setUp() = forgetSingletons()
 
     @Test
     fun firstStartSeedsCategoriesAndImagesFromAssets() {
@@ -54,19 +50,5 @@ class DatabaseTest {
         assertEquals(1234L, kept.favouriteTime)
         assertEquals("", kept.videoName)
         assertEquals(listOf("characters", "scenes", "videos"), offMain { repository.database.categoryDao().getAll() }.map { it.id }.sorted())
-    }
-
-    private fun <T> offMain(block: () -> T): T {
-        var result: Result<T>? = null
-        Thread { result = runCatching(block) }.apply { start() }.join()
-        return result!!.getOrThrow()
-    }
-
-    private fun waitFor(condition: () -> Boolean) {
-        repeat(200) {
-            if (condition()) return
-            Thread.sleep(25)
-        }
-        throw AssertionError("condition not reached")
     }
 }

@@ -15,11 +15,12 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
+import server.WallpaperServer
 import java.io.File
 
 /**
  * The README's start command, not part of the test run: starts the app as Android does (launcher intent →
- * MainApplication → launcher activity), lets it settle, prints the window's views and writes target/app-start.png.
+ * MainApplication → launcher activity) with the stand-in server on stubs/server/data, lets it settle, prints the window's views and writes target/app-start.png.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -28,6 +29,9 @@ class AppStart {
 
     @Test
     fun start() {
+        val server = WallpaperServer(File("stubs/server/data"))
+        System.setProperty("wallpaper.server.url", server.url())
+        println("stand-in server: ${server.url()}")
         val app = RuntimeEnvironment.getApplication()
         println("application: ${app.javaClass.name}")
         val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)

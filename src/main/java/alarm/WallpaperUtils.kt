@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package alarm
 
 import android.app.AlarmManager
@@ -14,15 +16,25 @@ import androidx.lifecycle.LiveData
 import app.image.WallpaperPrefs
 import app.util.MultiTask
 import app.util2.getPeriodForIndex
-import a7.b_2
+import com.google.android.material.internal.ViewUtils
+import com.google.android.material.resources.MaterialAttributes
+import com.google.android.material.shape.CornerTreatment
+import com.google.android.material.shape.CutCornerTreatment
+import com.google.android.material.shape.MaterialShapeDrawable
+import com.google.android.material.shape.RoundedCornerTreatment
 import com.selsarex.app.wallpaper.service.AlarmReceiver
-import e0.ColorUtils
+import androidx.core.graphics.ColorUtils
 import ranges.IntProgression
 import ranges.IntRange
-import va.q_2
-import va.y_2
-import xa.c_2
-import xa.o_2
+import kotlinx.coroutines.DispatchedTask
+import kotlinx.coroutines.internal.DispatchedContinuation
+import kotlinx.coroutines.internal.NO_THREAD_ELEMENTS
+import kotlinx.coroutines.internal.restoreThreadContext
+import kotlinx.coroutines.internal.updateThreadContext
+import kotlinx.coroutines.updateUndispatchedCompletion
+import logging.logd
+import logging.loge
+import kotlin.coroutines.Continuation
 import kotlin.math.hypot
 
 /**
@@ -67,16 +79,16 @@ internal fun distance(x1: Float, y1: Float, x2: Float, y2: Float): Float {
 /**
  * Any type other than 0 or 1 gets the same interpolator as type 0.
  */
-internal fun createInterpolator(interpolatorType: Int): u2.f_2 {
+internal fun createInterpolator(interpolatorType: Int): CornerTreatment {
     return when(interpolatorType) {
         0 -> {
-            d7.h_2()
+            RoundedCornerTreatment()
         }
         1 -> {
-            d7.d_2()
+            CutCornerTreatment()
         }
         else -> {
-            d7.h_2()
+            RoundedCornerTreatment()
         }
     }
 }
@@ -85,7 +97,7 @@ internal fun Context.resolveThemeInt(
     @AttrRes attr: Int,
     default: Int
 ): Int {
-    return b_2.a(this, attr)?.data ?: default
+    return MaterialAttributes.resolve(this, attr)?.data ?: default
 }
 
 /**
@@ -117,7 +129,7 @@ internal fun downTo(start: Int, endInclusive: Int): IntProgression {
 
 internal fun View.resolveViewThemeInt(attr: Int): Int {
     val name = this::class.java.canonicalName
-    return b_2.c(context, attr, name)
+    return MaterialAttributes.resolveOrThrow(context, attr, name)
 }
 
 /**
@@ -125,27 +137,27 @@ internal fun View.resolveViewThemeInt(attr: Int): Int {
  */
 internal fun Long.hashLong(): Int = (this xor (this ushr 32)).toInt()
 
-internal fun View.syncElevation(shadowDrawable: d7.f_2) {
+internal fun View.syncElevation(shadowDrawable: MaterialShapeDrawable) {
     // Bail if the shadow isn't going to be drawn at all.
-    val shadowConfig = shadowDrawable.o.b
-    if (shadowConfig == null || !shadowConfig.a) {
+    val shadowConfig = shadowDrawable.isElevationOverlayEnabled
+    if (!shadowConfig) {
         return
     }
 
     // Sync the elevation values.
-    val elevation = y6.o_2.a(this)
-    if (shadowDrawable.o.n != elevation) {
-        shadowDrawable.o.n = elevation
-        shadowDrawable.z()
+    val elevation = ViewUtils.getParentAbsoluteElevation(this)
+    if (shadowDrawable.parentAbsoluteElevation != elevation) {
+        shadowDrawable.parentAbsoluteElevation = elevation
+        shadowDrawable.invalidateSelf()
     }
 }
 
 internal fun setDrawableRadius(view: View, radius: Float) {
     val background = view.background
-    if (background is d7.f_2) {
-        if (background.o.o != radius) {
-            background.o.o = radius
-            background.z()
+    if (background is MaterialShapeDrawable) {
+        if (background.elevation != radius) {
+            background.elevation = radius
+            background.invalidateSelf()
         }
     }
 }
@@ -165,8 +177,8 @@ internal fun blendColorAlpha(
     val originColorAlpha = Color.alpha(color)
     // The color's own alpha is scaled. For example, 0.5 on an alpha of 200 gives 100.
     val dynamicAlpha = alpha * originColorAlpha
-    val finalColor = ColorUtils.e(color, Math.round(dynamicAlpha))
-    return ColorUtils.b(finalColor, background)
+    val finalColor = ColorUtils.setAlphaComponent(color, Math.round(dynamicAlpha))
+    return ColorUtils.compositeColors(finalColor, background)
 }
 
 internal fun createDefaultState() = d7.e_2(0)
@@ -189,7 +201,7 @@ internal fun Context.createAlarmIntent(): Intent = Intent(this, AlarmReceiver::c
 
 internal fun Context.scheduleWallpaperChanger(timeInMinute: Long) {
     try {
-        d("createScheduleWallpaperChanger - timeInMinute: $timeInMinute")
+        "createScheduleWallpaperChanger - timeInMinute: $timeInMinute".logd()
 
         cancelWallpaperAlarm()
 
@@ -214,7 +226,7 @@ internal fun Context.scheduleWallpaperChanger(timeInMinute: Long) {
     }
     catch (e: Exception) {
         // Errors are only logged, so the earlier alarm may be cancelled while no new one is set.
-        e.ex("createScheduleWallpaperChanger")
+        loge("createScheduleWallpaperChanger", e)
     }
 }
 
@@ -229,7 +241,7 @@ fun Context.cancelWallpaperAlarm() {
         }
     }
     catch (e: Exception) {
-        e.ex("cancelScheduleWallpaperChanger")
+        loge("cancelScheduleWallpaperChanger", e)
     }
 }
 
@@ -237,17 +249,17 @@ internal fun Context.rescheduleIfNeeded() {
     val wallpaperPrefs = WallpaperPrefs.getInstance(this)
     val hasAlarm = hasAlarmIntent()
     val autoWallpaperEnable = wallpaperPrefs.isAutoChangerEnabled
-    d("onCreate - hasAlarm: $hasAlarm - autoWallpaperEnable: $autoWallpaperEnable")
+    "onCreate - hasAlarm: $hasAlarm - autoWallpaperEnable: $autoWallpaperEnable".logd()
     // An alarm is scheduled only when none is pending, so an existing alarm keeps its timing.
     if (autoWallpaperEnable && !hasAlarm) {
         val timeInterval = wallpaperPrefs.getTimeIntervalIndex()
-        val timeInMinute = timeInterval.getPeriodForIndex()
+        val timeInMinute = getPeriodForIndex(timeInterval)
         this.scheduleWallpaperChanger(timeInMinute)
     }
 
     // Type 3 is always rewritten to 1, whatever the alarm state.
     if (wallpaperPrefs.getAutoWallpaperType() == 3) {
-        wallpaperPrefs.setAutoWallpaperType(1)
+        wallpaperPrefs.putInt("auto_wallpaper_type", 1)
     }
 }
 
@@ -256,7 +268,7 @@ internal fun Context.hasAlarmIntent(): Boolean {
         // The flags are distinct bits, so + gives the same value as or.
         PendingIntent.getBroadcast(this, 10000, this.createAlarmIntent(), PendingIntent.FLAG_NO_CREATE + PendingIntent.FLAG_IMMUTABLE) != null
     } catch (e: Exception) {
-        e.ex("hasAlarmIntent")
+        loge("hasAlarmIntent", e)
         false
     }
 }
@@ -266,32 +278,32 @@ internal fun Context.hasAlarmIntent(): Boolean {
  * the wrapped continuation is resumed directly inside its coroutine's thread context.
  */
 internal fun <T> resumeWithCancellable(
-    result: y_2<in T>,
-    delegate: fa.d_2<in T>,
+    result: DispatchedTask<in T>,
+    delegate: Continuation<in T>,
     useCancellableContinuation: Boolean
 ) {
-    val state = result.i()
-    val exception = result.e(state)
+    val state = result.takeState()
+    val exception = result.getExceptionalResult(state)
     // An exception found in the state takes precedence over the normal result.
-    val resumeState: Any? = if (exception != null) y8.a_2.d(exception) else result.f(state)
+    val resumeState: Result<T> = if (exception != null) Result.failure(exception) else Result.success(result.getSuccessfulResult(state))
 
     if (useCancellableContinuation) {
         @Suppress("UNCHECKED_CAST")
-        val continuation = delegate as c_2<T>
-        val completion = continuation.s
-        val context = completion.c()
-        val oldValue = o_2.c(context, continuation.u)
-        val undispatchedCompletion = if (oldValue !== o_2.a_5) q_2.a(completion, context, oldValue) else null
+        val continuation = delegate as DispatchedContinuation<T>
+        val completion = continuation.continuation
+        val context = completion.context
+        val oldValue = updateThreadContext(context, continuation.countOrElement)
+        val undispatchedCompletion = if (oldValue !== NO_THREAD_ELEMENTS) completion.updateUndispatchedCompletion(context, oldValue) else null
         try {
-            continuation.s.h(resumeState)
+            continuation.continuation.resumeWith(resumeState)
         } finally {
             // oldValue is restored even when the resume throws. With undispatchedCompletion
-            // present, it is restored only if M() returns true.
-            if (undispatchedCompletion == null || undispatchedCompletion.M()) {
-                o_2.a(context, oldValue)
+            // present, it is restored only if clearThreadContext() returns true.
+            if (undispatchedCompletion === null || undispatchedCompletion.clearThreadContext()) {
+                restoreThreadContext(context, oldValue)
             }
         }
     } else {
-        delegate.h(resumeState)
+        delegate.resumeWith(resumeState)
     }
 }

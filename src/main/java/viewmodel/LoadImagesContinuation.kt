@@ -12,6 +12,7 @@ import com.google.gson.reflect.TypeToken
 import java.lang.reflect.Type
 import retrofit2.Call
 import retrofit2.Response
+import logging.loge
 
 /**
  * Reconciles the local image table with the listed content keys: each key's list comes from the
@@ -21,8 +22,8 @@ import retrofit2.Response
 internal suspend fun MainViewModel.loadImages(contentVersions: HashMap<String, Int>) {
     // Bails out while the database is still initializing, so the reconciliation never runs against
     // a half-built table.
-    if (DatabaseState.isDatabaseInitializing()) {
-        error("loadImages - isDatabaseInitializing")
+    if (DatabaseState.isInitializing) {
+        loge("loadImages - isDatabaseInitializing")
         return
     }
     try {
@@ -32,18 +33,18 @@ internal suspend fun MainViewModel.loadImages(contentVersions: HashMap<String, I
         val allLocalMap: HashMap<String, ImageEntity> = HashMap()
         // Every local row starts out as a delete candidate; rows matched by a remote image are
         // removed from this map below.
-        val allLocalImages: List<ImageEntity> = repository.database.query().all
+        val allLocalImages: List<ImageEntity> = repository.database.imageDao().all
         for (imageEntity in allLocalImages) {
-            allLocalMap.put(imageEntity.key(), imageEntity)
+            allLocalMap.put(imageEntity.id, imageEntity)
         }
 
         // split all network images to three parts: insert / update / delete
-        val insertImageList: MutableList<ImageEntity?> = ArrayList()
-        val updateImageList: MutableList<ImageEntity?> = ArrayList()
-        val deleteImageList: MutableList<ImageEntity?> = ArrayList()
+        val insertImageList: MutableList<ImageEntity> = ArrayList()
+        val updateImageList: MutableList<ImageEntity> = ArrayList()
+        val deleteImageList: MutableList<ImageEntity> = ArrayList()
         for ((key, version) in contentVersions.entries) {
             // get current version
-            val currentVersion: Int = preferences.getVersion(key)
+            val currentVersion: Int = preferences.getIntByKey(key)
 
             // get image responses
             val imageResponseList: MutableList<ImageResponse?>?
@@ -67,46 +68,46 @@ internal suspend fun MainViewModel.loadImages(contentVersions: HashMap<String, I
             // A single missing list aborts the whole run before any database write or version
             // update, so no local row is deleted because its key's list failed to load.
             if (imageResponseList == null) {
-                error("loadImages - imageResponse is null")
+                loge("loadImages - imageResponse is null")
                 return
             }
 
             // iterate through all image responses
-            for (imageResponse in imageResponseList) {
+            for (imageResponse in imageResponseList.filterNotNull()) {
                 // create image entity
                 val imageEntity: ImageEntity = ImageEntity(
                     0,
-                    imageResponse.getFileId(),
-                    imageResponse.getName(),
-                    imageResponse.getCategoryName(),
-                    if (imageResponse.getDateCreated() != null) imageResponse.getDateCreated() else "",
-                    imageResponse.getDuration(),
-                    imageResponse.isActive(),
+                    imageResponse.name,
+                    imageResponse.categoryName,
+                    imageResponse.path,
+                    imageResponse.videoName ?: "",
+                    imageResponse.duration,
+                    imageResponse.isActive,
                     false,
                     -1L,
                     false,
                     -1L,
                     null,
-                    imageResponse.getVideoName()
+                    imageResponse.dateCreated
                 )
 
                 // A remote image matched by key is never inserted; it becomes an update only when
                 // value or time differs.
-                if (allLocalMap.containsKey(imageEntity.key())) {
+                if (allLocalMap.containsKey(imageEntity.id)) {
                     val localImageEntity: ImageEntity? =
-                        allLocalMap.get(imageEntity.key())
+                        allLocalMap.get(imageEntity.id)
                     if (localImageEntity == null) {
                         continue
                     }
                     // update
-                    if (imageEntity.value() != localImageEntity.value() ||
-                        imageEntity.time() != localImageEntity.time()
+                    if (imageEntity.categoryId != localImageEntity.categoryId ||
+                        imageEntity.dateAdded != localImageEntity.dateAdded
                     ) {
                         updateImageList.add(imageEntity)
                     }
                     // Removing the matched row keeps it out of the delete pass, and a second
                     // remote entry with the same key counts as a duplicate insert.
-                    allLocalMap.remove(imageEntity.key())
+                    allLocalMap.remove(imageEntity.id)
                 } else {
                     // insert
                     insertImageList.add(imageEntity)
@@ -117,18 +118,18 @@ internal suspend fun MainViewModel.loadImages(contentVersions: HashMap<String, I
         // delete
         for (imageEntity in allLocalMap.values) {
             // Favorite or downloaded rows are kept even when no remote list mentions them.
-            if (!imageEntity.isFavorite() && !imageEntity.isDownloaded()) {
+            if (!imageEntity.isFavourite && !imageEntity.isDownloaded) {
                 deleteImageList.add(imageEntity)
             }
         }
         // All three batches are written in a single call after every key has been processed.
-        repository.update(insertImageList, updateImageList, deleteImageList)
+        repository.insertImages(insertImageList, updateImageList, deleteImageList)
 
         // set current version
         for (contentVersion in contentVersions.entries) {
             // Versions are stored only after the database write, so a failure above leaves the old
             // versions and the next run fetches again.
-            preferences.setVersion(contentVersion.key, contentVersion.value)
+            preferences.putInt(contentVersion.key, contentVersion.value)
         }
     } catch (e: Exception) {
         // ignored

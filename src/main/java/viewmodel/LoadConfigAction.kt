@@ -4,20 +4,25 @@ import androidx.core.content.edit
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import app.api.ApiClient
+import app.api.ApiService
+import app.image.ImageFiles
+import logging.logd
+import logging.loge
 
 class LoadConfigAction(private val viewModel: MainViewModel) {
     fun run() {
         try {
             // Fills in defaults only for keys whose stored value reads as -1, leaving values the
             // user already has.
-            DefaultConfig.defaults.forEach { (key, value) ->
+            ImageFiles.indexes.forEach { (key, value) ->
                 if (viewModel.preferences.getIntByKey(key) == -1) {
                     viewModel.preferences.putInt(key, value)
                 }
             }
 
-            Core.init()
-            val configResponse = Core.retrofit
+            ApiClient.init()
+            val configResponse = ApiClient.get()
                 .create(ApiService::class.java)
                 .getConfig()
                 .execute()
@@ -26,8 +31,8 @@ class LoadConfigAction(private val viewModel: MainViewModel) {
 
             "loadConfig - config: $configResponse".logd()
 
-            if (configResponse.imageContentVersion != viewModel.preferences.imageTime) {
-                viewModel.updateImageTime(configResponse.imageContentVersion)
+            if (configResponse.imageTime != viewModel.preferences.getImageTime()) {
+                viewModel.updateImageTime(configResponse.imageTime)
             }
 
             val categoryVersion = configResponse.categoryVersion
@@ -45,7 +50,7 @@ class LoadConfigAction(private val viewModel: MainViewModel) {
             }
 
             // Reload when any category's stored image time is older than the server's
-            val imageTimes = configResponse.imageTimes
+            val imageTimes = configResponse.imageContentVersion
             // Each imageTimes key is also used as a preferences key holding that category's stored
             // time.
             val isNeedReload = imageTimes.any { (categoryId, imageTime) ->
@@ -53,10 +58,9 @@ class LoadConfigAction(private val viewModel: MainViewModel) {
             }
             if (isNeedReload) {
                 viewModel.viewModelScope.launch(Dispatchers.IO) {
-                    LoadImagesContinuation(
-                        viewModel,
+                    viewModel.loadImages(
                         imageTimes,
-                    ).run()
+                    )
                 }
             }
 
@@ -71,7 +75,7 @@ class LoadConfigAction(private val viewModel: MainViewModel) {
             }
 
             viewModel.preferences.prefs.edit {
-                putBoolean("show_ads_first", configResponse.isShowAdsFirst)
+                putBoolean("show_ads_first", configResponse.showAdsFirst)
             }
 
             viewModel.preferences.prefs.edit {

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_RECEIVER_TYPE", "EXPOSED_PARAMETER_TYPE")
+
 package app.util2
 
 import android.content.Context
@@ -15,9 +17,7 @@ import kotlinx.coroutines.CompletedWithCancellation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.LazyStandaloneCoroutine
-import kotlinx.coroutines.StandaloneCoroutine
-import kotlinx.coroutines.newCoroutineContext
+import kotlinx.coroutines.launch
 import okhttp3.internal.concurrent.Task
 import okhttp3.internal.concurrent.TaskQueue
 import okhttp3.internal.concurrent.TaskRunner
@@ -131,15 +131,9 @@ fun CoroutineScope.startCoroutine(
     start: CoroutineStart = CoroutineStart.DEFAULT,
     block: suspend CoroutineScope.() -> Unit
 ): Job {
-    val newContext = newCoroutineContext(context)
-    val coroutine =
-        if (start.isLazy) LazyStandaloneCoroutine(
-            newContext,
-            block
-        ) else StandaloneCoroutine(newContext, true)
-    // For a lazy start this only stores block; the job runs on its first start or join.
-    coroutine.start(start, coroutine, block)
-    return coroutine
+    // The coroutine classes that launch makes are private to kotlinx.coroutines, so launch makes them here. For a lazy
+    // start the job runs on its first start or join.
+    return launch(context, start, block)
 }
 
 fun <T> unwrapResult(value: T, continuation: Continuation<T>): Result<T> {

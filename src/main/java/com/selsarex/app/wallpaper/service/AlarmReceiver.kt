@@ -10,13 +10,13 @@ import android.os.Build
 import android.util.Log
 import android.view.WindowManager
 import com.bumptech.glide.Glide
-import d6.launch
+import kotlinx.coroutines.launch
 import app.image.ImageEntity
 import app.image.ImageRepository
 import app.image.WallpaperPrefs
-import s6.WallpaperUtils
-import va.Dispatchers
-import va.GlobalScope
+import alarm.rescheduleIfNeeded
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
 import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
 import java.io.File
@@ -32,38 +32,38 @@ class AlarmReceiver : BroadcastReceiver() {
         when (intent.action) {
             // Alarms do not survive a reboot or an app update, so both events schedule them again.
             Intent.ACTION_BOOT_COMPLETED, Intent.ACTION_MY_PACKAGE_REPLACED -> {
-                WallpaperUtils.scheduleWallpaperAlarm(context)
+                context.rescheduleIfNeeded()
             }
 
             "com.selsarex.app.wallpaper.myheroacademia.ALARM" -> {
                 // Work runs off the main thread because Glide's blocking get() and the database
                 // calls must not run on it; GlobalScope lets the work outlive onReceive.
                 GlobalScope.launch(Dispatchers.IO) {
-                    val prefs = WallpaperPrefs.get(context)
-                    val repository = ImageRepository.get(context)
+                    val prefs = WallpaperPrefs.getInstance(context)
+                    val repository = ImageRepository.getInstance(context)
 
                     // Get enabled and wallpaper type
                     val isEnabled = prefs.isAutoChangerEnabled
                     if (!isEnabled) return@launch
 
-                    val type = prefs.autoWallpaperType
+                    val type = prefs.getAutoWallpaperType()
 
-                    // Types 1 and 2 look up an image by URL; type 3 also matches the stored image
-                    // time. Any other value stops without changing the wallpaper, as does a
-                    // missing link or entity.
+                    // Types 1 and 2 look up the chosen image; type 3 picks an image of the chosen
+                    // category older than the stored image time. Any other value stops without
+                    // changing the wallpaper, as does a missing link or entity.
                     val image = when (type) {
-                        1 -> repository.database.imageDao()
-                            .getLinkByType(1)?.let { repository.database.imageEntityDao().getByUrl(it.url) }
+                        1 -> repository.database.downloadDao()
+                            .getLinkByType(1)?.let { repository.database.imageDao().getSingleById(it.imageId) }
 
-                        2 -> repository.database.imageDao()
-                            .getLinkByType(2)?.let { repository.database.imageEntityDao().getByUrl(it.url) }
+                        2 -> repository.database.downloadDao()
+                            .getLinkByType(2)?.let { repository.database.imageDao().getSingleById(it.imageId) }
 
                         3 -> {
-                            repository.database.imageDao()
+                            repository.database.downloadDao()
                                 .getLinkByType(3)?.let {
-                                    repository.database.imageEntityDao().getByUrlAndTime(
-                                        it.url,
-                                        repository.wallpaperPrefs.imageTime
+                                    repository.database.imageDao().getRandomImageForCategory(
+                                        it.imageId,
+                                        prefs.getImageTime()
                                     )
                                 }
                         }

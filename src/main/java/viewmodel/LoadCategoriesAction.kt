@@ -2,6 +2,10 @@ package viewmodel
 
 import androidx.core.content.edit
 import app.image.Category
+import app.api.ApiClient
+import app.api.ApiService
+import logging.logd
+import logging.loge
 
 class LoadCategoriesAction(
     private val viewModel: MainViewModel,
@@ -12,8 +16,8 @@ class LoadCategoriesAction(
             val startTime = System.currentTimeMillis()
 
             // Core.init runs before Core.retrofit is read, so the client is set up first.
-            Core.init()
-            val categoryResponses = Core.retrofit
+            ApiClient.init()
+            val categoryResponses = ApiClient.get()
                 .create(ApiService::class.java)
                 .getCategories()
                 .execute()
@@ -66,7 +70,7 @@ class LoadCategoriesAction(
                 }
             }
 
-            viewModel.repository.saveCategories(newCategories)
+            viewModel.repository.insertCategories(newCategories)
 
             // The version is stored only after the categories are saved. If saving throws, the
             // catch skips this, and the next config load will retry.

@@ -1,0 +1,37 @@
+package testing
+
+import app.api.ApiClient
+import app.image.ImageRepository
+import app.image.WallpaperPrefs
+import com.selsarex.app.wallpaper.db.AppDatabase
+import server.WallpaperServer
+import java.io.File
+
+/** Forgets the process-wide instances, which would otherwise outlive the files and server of an earlier test. */
+fun forgetSingletons() {
+    for ((owner, name) in listOf(AppDatabase::class.java to "INSTANCE", ImageRepository::class.java to "instance",
+        WallpaperPrefs::class.java to "instance", ApiClient::class.java to "retrofit")) {
+        owner.getDeclaredField(name).apply { isAccessible = true }.set(null, null)
+    }
+}
+
+/** Starts the stand-in server on a copy of stubs/server/data and points NativeObject's base URL at it. */
+fun startServer(root: File): WallpaperServer {
+    File("stubs/server/data").copyRecursively(root, overwrite = true)
+    return WallpaperServer(root).also { System.setProperty("wallpaper.server.url", it.url()) }
+}
+
+/** Runs the block on another thread, as Room asks, and hands back its result or exception. */
+fun <T> offMain(block: () -> T): T {
+    var result: Result<T>? = null
+    Thread { result = runCatching(block) }.apply { start() }.join()
+    return result!!.getOrThrow()
+}
+
+fun waitFor(condition: () -> Boolean) {
+    repeat(200) {
+        if (condition()) return
+        Thread.sleep(25)
+    }
+    throw AssertionError("condition not reached")
+}
