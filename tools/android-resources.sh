@@ -34,6 +34,8 @@ for scope in main test; do
         fi
     done
 done
+# The ads SDK stand-in (stubs/com/unity3d/ads) reads its own R, as a library does.
+packages+=(com.unity3d.ads)
 assets=()
 [ -d src/main/assets ] && assets=(-A src/main/assets)
 extra=$(IFS=:; echo "${packages[*]}")

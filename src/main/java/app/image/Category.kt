@@ -3,6 +3,7 @@ package app.image
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.recyclerview.widget.DiffUtil
+import com.selsarex.app.wallpaper.api.NativeObject
 
 /** A row of the Category table. */
 data class Category(
@@ -13,6 +14,10 @@ data class Category(
     val number: Int,
     val isActive: Boolean
 ) : Parcelable {
+
+    /** Where the server serves the cover image. */
+    val thumbnail: String
+        get() = NativeObject.baseUrl() + coverImage
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeString(id)

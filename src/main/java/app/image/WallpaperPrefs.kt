@@ -10,6 +10,7 @@ class WallpaperPrefs(context: Context) {
      * Uses the same file name the deprecated default shared-preferences API uses, which is why the
      * deprecation warning is suppressed.
      */
+    @JvmField
     val prefs: SharedPreferences = context.getSharedPreferences(
         "${context.packageName}_preferences",
         Context.MODE_PRIVATE

@@ -1,6 +1,7 @@
 package com.selsarex.app.wallpaper.app.image
 
 import android.database.Cursor
+import androidx.lifecycle.LiveData
 import androidx.room.RoomDatabase
 import app.image.Category
 
@@ -8,6 +9,9 @@ import app.image.Category
 class CategoryDao(private val db: RoomDatabase) {
 
     fun getAll(): List<Category> = query("SELECT * FROM Category ORDER BY order_index")
+
+    fun getCategories(): LiveData<List<Category>> =
+        db.invalidationTracker.createLiveData(arrayOf("Category"), false) { getAll() }
 
     fun getFirst(): Category? = query("SELECT * FROM Category ORDER BY order_index LIMIT 1").firstOrNull()
 

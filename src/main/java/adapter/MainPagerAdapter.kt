@@ -1,0 +1,41 @@
+package adapter
+
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.viewpager2.adapter.FragmentStateAdapter
+import com.selsarex.app.wallpaper.myheroacademia.R
+import app.ui.CategoryFragment
+import app.ui.FavoriteFragment
+import app.ui.RecentFragment
+import app.ui.SettingsFragment
+
+/**
+ * The pages are built once in init, so their number and order are fixed.
+ */
+class MainPagerAdapter(fragmentActivity: FragmentActivity) : FragmentStateAdapter(fragmentActivity) {
+
+    val fragments: ArrayList<Fragment>
+
+    override fun createFragment(position: Int): Fragment = fragments[position]
+
+    override fun getItemCount(): Int {
+        return fragments.size
+    }
+
+    init {
+        // Tab labels; built here but not used by the adapter
+        val labels = ArrayList<Int>()
+        labels.add(R.string.home)
+        labels.add(R.string.favorites)
+        labels.add(R.string.downloaded)
+        labels.add(R.string.settings)
+
+        fragments = ArrayList<Fragment>()
+        // Page order is category, recent, favorite, settings; the category page gets an empty
+        // argument.
+        fragments.add(CategoryFragment.newInstance(""))
+        fragments.add(RecentFragment())
+        fragments.add(FavoriteFragment())
+        fragments.add(SettingsFragment())
+    }
+}

@@ -1,0 +1,23 @@
+package app.wallpaper.adapter
+
+import androidx.recyclerview.widget.RecyclerView
+import com.selsarex.app.wallpaper.views.CategoryCardView
+import databinding.CategoryItemBinding
+import preview.CategoryClickListener
+
+class CategoryFragment(val listener: CardClickListener, val binding: CategoryItemBinding) :
+    RecyclerView.ViewHolder(binding.root) {
+
+
+    /**
+     * The card root must be a CategoryCardView; any other root view makes this cast throw.
+     */
+    init {
+        (binding.root as CategoryCardView).setOnClickListener(CategoryClickListener(this))
+    }
+
+    companion object {
+        const val VIEW_TYPE = 0
+
+    }
+}

@@ -1,0 +1,12 @@
+package com.selsarex.app.wallpaper.service
+
+import app.image.WallpaperPrefs
+import o9.BaseWallpaperService
+
+class LiveWallpaperService : BaseWallpaperService() {
+    /**
+     * An unset preference yields an empty path rather than null.
+     */
+    override val wallpaperPath: String
+        get() = WallpaperPrefs.getInstance(this).prefs.getString("key_live_wallpaper_path", "") ?: ""
+}

@@ -1,7 +1,0 @@
-package viewmodel
-
-internal suspend fun PreviewViewModel.downloadVideoWallpaper() {
-    // Delegates to downloadWallpaper with the wallpaper name and true.
-    val imageName = wallpaper.name
-    downloadWallpaper(imageName, true)
-}
