@@ -13,17 +13,16 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
-import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
 import server.WallpaperServer
 import java.io.File
+import java.util.concurrent.TimeUnit
 
 /**
  * The README's start command, not part of the test run: starts the app as Android does (launcher intent →
  * MainApplication → launcher activity) with the stand-in server on stubs/server/data, lets it settle, prints the window's views and writes target/app-start.png.
  */
 @RunWith(RobolectricTestRunner::class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class AppStart {
 
@@ -45,8 +44,9 @@ class AppStart {
         @Suppress("UNCHECKED_CAST")
         val controller = Robolectric.buildActivity(activityClass as Class<Activity>, launcher.setClassName(app, info.name))
         val activity = controller.setup().get()
-        repeat(20) {
-            ShadowLooper.idleMainLooper()
+        // Background work (database, server, images) runs on real threads; the main looper's clock moves with it.
+        repeat(30) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
             Thread.sleep(100)
         }
         ShadowLooper.idleMainLooper()
@@ -54,6 +54,9 @@ class AppStart {
         println("window of ${info.name}:")
         describe(decor, 0)
         val bitmap = Bitmap.createBitmap(decor.width.coerceAtLeast(1), decor.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        // Cross-fades start on the first draw, so one draw comes before the clock moves on and the picture is taken.
+        decor.draw(Canvas(bitmap))
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS)
         decor.draw(Canvas(bitmap))
         val png = File("target/app-start.png")
         png.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
