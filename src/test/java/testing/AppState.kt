@@ -5,7 +5,11 @@ import app.image.ImageRepository
 import app.image.WallpaperPrefs
 import com.selsarex.app.wallpaper.db.AppDatabase
 import server.WallpaperServer
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
 import java.io.File
+import java.util.concurrent.TimeUnit
 
 /** Forgets the process-wide instances, which would otherwise outlive the files and server of an earlier test. */
 fun forgetSingletons() {
@@ -13,6 +17,12 @@ fun forgetSingletons() {
         WallpaperPrefs::class.java to "instance", ApiClient::class.java to "retrofit")) {
         owner.getDeclaredField(name).apply { isAccessible = true }.set(null, null)
     }
+}
+
+/** The package as Android installs it: Robolectric's install time is 0, which would make the rate dialog due. */
+fun installNow() {
+    val app = RuntimeEnvironment.getApplication()
+    shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).firstInstallTime = System.currentTimeMillis()
 }
 
 /** Starts the stand-in server on a copy of stubs/server/data and points NativeObject's base URL at it. */
@@ -28,8 +38,10 @@ fun <T> offMain(block: () -> T): T {
     return result!!.getOrThrow()
 }
 
+/** Waits for background work, letting the main looper and its clock run meanwhile. */
 fun waitFor(condition: () -> Boolean) {
     repeat(200) {
+        ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
         if (condition()) return
         Thread.sleep(25)
     }
