@@ -15,7 +15,9 @@ import java.util.concurrent.TimeUnit
 fun forgetSingletons() {
     for ((owner, name) in listOf(AppDatabase::class.java to "INSTANCE", ImageRepository::class.java to "instance",
         WallpaperPrefs::class.java to "instance", ApiClient::class.java to "retrofit")) {
-        owner.getDeclaredField(name).apply { isAccessible = true }.set(null, null)
+        val field = owner.getDeclaredField(name).apply { isAccessible = true }
+        (field.get(null) as? AppDatabase)?.close()
+        field.set(null, null)
     }
 }
 
