@@ -11,8 +11,8 @@ import databinding.WallpaperOptionBinding
 import logging.loge
 
 /**
- * Bottom sheet to choose the wallpaper target; it reports flag 0 for home, 1 for lock and 2 for
- * both.
+ * Bottom sheet to choose the wallpaper target; it reports WallpaperManager's flags: 1 for home, 2 for
+ * lock and 3 for both.
  */
 class WallpaperOptionSheet : BottomSheetDialogFragment() {
 
@@ -34,9 +34,9 @@ class WallpaperOptionSheet : BottomSheetDialogFragment() {
                     divider1.visibility = View.GONE
                 }
             }
-            optionHome.setOnClickListener { listener?.onOptionSelected(flag = 0) }
-            optionLock.setOnClickListener { listener?.onOptionSelected(flag = 1) }
-            optionHomeLock.setOnClickListener { listener?.onOptionSelected(flag = 2) }
+            optionHome.setOnClickListener(SelectionClickListener(this@WallpaperOptionSheet, 0))
+            optionLock.setOnClickListener(SelectionClickListener(this@WallpaperOptionSheet, 1))
+            optionHomeLock.setOnClickListener(SelectionClickListener(this@WallpaperOptionSheet, 2))
         }.root
     }
 

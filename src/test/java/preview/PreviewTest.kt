@@ -1,0 +1,174 @@
+package preview
+
+import android.app.WallpaperManager
+import android.content.Intent
+import android.os.Bundle
+import android.provider.MediaStore
+import android.view.View
+import app.image.ImageRepository
+import app.ui.WallpaperOptionSheet
+import app.wallpaper.model.ImageInput
+import app.wallpaper.model.PreviewContract
+import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView
+import com.selsarex.app.wallpaper.activity.PreviewActivity
+import com.selsarex.app.wallpaper.myheroacademia.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.TemporaryFolder
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import server.WallpaperServer
+import testing.forgetSingletons
+import testing.offMain
+import testing.startServer
+import testing.waitFor
+import testing.RecordingWallpaperManager
+import org.robolectric.annotation.Config
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import java.io.ByteArrayOutputStream
+import java.io.File
+import java.net.InetAddress
+import java.net.InetSocketAddress
+import com.sun.net.httpserver.HttpServer
+
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [RecordingWallpaperManager::class])
+class PreviewTest {
+
+    @get:Rule
+    val folder = TemporaryFolder()
+
+    private val app = RuntimeEnvironment.getApplication()
+    private lateinit var server: WallpaperServer
+    private lateinit var repository: ImageRepository
+
+    @Before
+    fun setUp() {
+        forgetSingletons()
+        RecordingWallpaperManager.set.clear()
+        server = startServer(folder.root)
+        repository = ImageRepository.getInstance(app)
+        waitFor { offMain { repository.database.imageDao().all.size } == 4 }
+    }
+
+    @After
+    fun tearDown() = server.close()
+
+    @Test
+    fun favouriteButtonFlipsTheStoredFavourite() {
+        val activity = open("scenes_1")
+        val button = activity.findViewById<View>(R.id.btn_favorite)!!
+        button.performClick()
+        waitFor { stored().isFavourite && button.isSelected }
+        button.performClick()
+        waitFor { !stored().isFavourite && !button.isSelected }
+    }
+
+    @Test
+    fun downloadCopiesTheImageIntoTheGalleryAndMarksIt() {
+        val gallery = ByteArrayOutputStream()
+        val resolver = shadowOf(app.contentResolver)
+        val uri = MediaStore.Images.Media.getContentUri(MediaStore.VOLUME_EXTERNAL_PRIMARY).buildUpon().appendPath("1").build()
+        resolver.registerOutputStream(uri, gallery)
+        val activity = open("scenes_1")
+
+        activity.findViewById<View>(R.id.btn_download)!!.performClick()
+
+        waitFor { stored().isDownloaded }
+        assertEquals(uri.toString(), stored().mediaUri)
+        assertTrue(gallery.size() > 0)
+        val values = resolver.insertStatements.single().contentValues
+        assertEquals("Pictures/" + app.getString(R.string.app_name) + "/", values.getAsString(MediaStore.MediaColumns.RELATIVE_PATH))
+        waitFor { ShadowToast.getTextOfLatestToast()?.startsWith("Pictures/") == true }
+    }
+
+    @Test
+    fun shareOffersTheImageThroughTheFileProvider() {
+        val activity = open("scenes_1")
+        activity.findViewById<View>(R.id.btn_share)!!.performClick()
+        waitFor { shadowOf(app).nextStartedActivity?.let { started = it } != null }
+        assertEquals(Intent.ACTION_CHOOSER, started.action)
+        val send = started.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals("content", send.getParcelableExtra<android.net.Uri>(Intent.EXTRA_STREAM)!!.scheme)
+    }
+
+    private lateinit var started: Intent
+
+    @Test
+    fun setWallpaperReachesWallpaperManagerForEachTarget() {
+        // Over a network the image comes after the window's first layout, which the preview needs.
+        val slow = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
+        slow.createContext("/") { exchange ->
+            Thread.sleep(300)
+            val file = File(folder.root, exchange.requestURI.path)
+            exchange.sendResponseHeaders(200, file.length())
+            exchange.responseBody.use { file.inputStream().copyTo(it) }
+        }
+        slow.start()
+        System.setProperty("wallpaper.server.url", "http://127.0.0.1:${slow.address.port}/")
+        val activity = open("scenes_1")
+        val image = activity.findViewById<SubsamplingScaleImageView>(R.id.image_view)!!
+        waitFor { image.hasImage() }
+        // The image view gets ready on its first frame.
+        image.draw(Canvas(Bitmap.createBitmap(image.width, image.height, Bitmap.Config.ARGB_8888)))
+        assertTrue(image.isReady)
+        val set = RecordingWallpaperManager.set
+        choose(activity, R.id.option_home)
+        waitFor { set.keys == setOf(WallpaperManager.FLAG_SYSTEM) }
+        choose(activity, R.id.option_lock)
+        waitFor { set.keys == setOf(WallpaperManager.FLAG_SYSTEM, WallpaperManager.FLAG_LOCK) }
+        set.clear()
+        choose(activity, R.id.option_home_lock)
+        waitFor { set.keys == setOf(WallpaperManager.FLAG_SYSTEM, WallpaperManager.FLAG_LOCK) }
+        waitFor { ShadowToast.getTextOfLatestToast() == app.getString(R.string.wallpaper_set) }
+        slow.stop(0)
+    }
+
+    @Test
+    fun setWallpaperBeforeTheImageShowsReportsFailure() {
+        val activity = open("scenes_1", server = false)
+        choose(activity, R.id.option_home)
+        waitFor { ShadowToast.getTextOfLatestToast() == app.getString(R.string.failed) }
+        assertTrue(RecordingWallpaperManager.set.isEmpty())
+    }
+
+    @Test
+    fun tapOnTheImageShowsAndHidesTheControls() {
+        val activity = open("scenes_1")
+        val controls = activity.findViewById<View>(R.id.controls)!!
+        assertEquals(View.GONE, controls.visibility)
+        activity.findViewById<View>(R.id.image_view)!!.performClick()
+        assertEquals(View.VISIBLE, controls.visibility)
+        activity.findViewById<View>(R.id.image_view)!!.performClick()
+        assertEquals(View.GONE, controls.visibility)
+    }
+
+    private fun stored() = offMain { repository.database.imageDao().getSingleById("scenes_1") }
+
+    private fun open(id: String, server: Boolean = true): PreviewActivity {
+        if (!server) this.server.close()
+        val image = offMain { repository.database.imageDao().getSingleById(id) }
+        val intent = PreviewContract().createIntent(app, ImageInput(image, Bundle(), false))
+        return Robolectric.buildActivity(PreviewActivity::class.java, intent).setup().get()
+    }
+
+    private fun choose(activity: PreviewActivity, option: Int) {
+        activity.findViewById<View>(R.id.btn_set_wallpaper)!!.performClick()
+        waitFor { (activity.supportFragmentManager.findFragmentByTag("OptionBottomSheetFragment") as? WallpaperOptionSheet)?.view != null }
+        val sheet = activity.supportFragmentManager.findFragmentByTag("OptionBottomSheetFragment") as WallpaperOptionSheet
+        sheet.requireView().findViewById<View>(option)!!.performClick()
+        waitFor { activity.supportFragmentManager.findFragmentByTag("OptionBottomSheetFragment") == null }
+    }
+}
