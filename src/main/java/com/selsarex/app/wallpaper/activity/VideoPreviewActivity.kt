@@ -148,8 +148,8 @@ class VideoPreviewActivity : BasePreviewActivity() {
         private const val BUTTON_BACK = 0
         private const val BUTTON_FAVOURITE = 1
         private const val BUTTON_DOWNLOAD = 2
-        private const val BUTTON_SHARE = 3
-        private const val BUTTON_SET_WALLPAPER = 4
+        private const val BUTTON_SHARE = 4
+        private const val BUTTON_SET_WALLPAPER = 3
         private const val VIDEO = 5
     }
 }
