@@ -91,8 +91,9 @@ class VideoPreviewTest {
         waitFor { playerOf(activity)?.currentMediaItem != null }
 
         activity.findViewById<View>(R.id.btn_share)!!.performClick()
-        val chooser = shadowOf(app as Application).nextStartedActivity
-        assertEquals("video/mp4", chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.type)
+        var chooser: Intent? = null
+        waitFor { shadowOf(app as Application).nextStartedActivity?.let { chooser = it } != null }
+        assertEquals("video/mp4", chooser!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.type)
 
         activity.findViewById<View>(R.id.btn_set_wallpaper)!!.performClick()
         val request = shadowOf(activity).nextStartedActivityForResult

@@ -1,5 +1,6 @@
 package testing
 
+import androidx.core.content.FileProvider
 import app.api.ApiClient
 import app.image.ImageRepository
 import app.image.WallpaperPrefs
@@ -13,6 +14,7 @@ import java.util.concurrent.TimeUnit
 
 /** Forgets the process-wide instances, which would otherwise outlive the files and server of an earlier test. */
 fun forgetSingletons() {
+    (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
     for ((owner, name) in listOf(AppDatabase::class.java to "INSTANCE", ImageRepository::class.java to "instance",
         WallpaperPrefs::class.java to "instance", ApiClient::class.java to "retrofit")) {
         val field = owner.getDeclaredField(name).apply { isAccessible = true }
