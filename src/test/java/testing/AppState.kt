@@ -1,6 +1,7 @@
 package testing
 
 import androidx.core.content.FileProvider
+import androidx.lifecycle.ViewModelProvider
 import app.api.ApiClient
 import app.image.ImageRepository
 import app.image.WallpaperPrefs
@@ -14,6 +15,8 @@ import java.util.concurrent.TimeUnit
 
 /** Forgets the process-wide instances, which would otherwise outlive the files and server of an earlier test. */
 fun forgetSingletons() {
+    // Android has one Application a process; Robolectric makes one a test, so what caches it is forgotten too.
+    ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
     (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
     for ((owner, name) in listOf(AppDatabase::class.java to "INSTANCE", ImageRepository::class.java to "instance",
         WallpaperPrefs::class.java to "instance", ApiClient::class.java to "retrofit")) {
