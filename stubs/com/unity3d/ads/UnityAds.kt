@@ -50,7 +50,7 @@ object UnityAds {
 
     enum class UnityAdsInitializationError { INTERNAL_ERROR }
 
-    enum class UnityAdsLoadError { INITIALIZE_FAILED }
+    enum class UnityAdsLoadError { INITIALIZE_FAILED, INTERNAL_ERROR }
 
     enum class UnityAdsShowCompletionState { COMPLETED }
 

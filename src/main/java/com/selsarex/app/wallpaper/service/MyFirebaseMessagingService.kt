@@ -9,15 +9,15 @@ import android.graphics.Bitmap
 import android.media.RingtoneManager
 import android.os.Build
 import android.util.Log
-import b0.NotificationCompat
+import androidx.core.app.NotificationCompat
 import com.bumptech.glide.Glide
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.selsarex.app.wallpaper.activity.MainActivity
 import com.selsarex.app.wallpaper.myheroacademia.R
-import d6.launch
-import t8.RemoteMessage
-import va.Dispatchers
-import va.GlobalScope
+import kotlinx.coroutines.launch
+import com.google.firebase.messaging.RemoteMessage
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
 
 class MyFirebaseMessagingService : FirebaseMessagingService() {
     override fun onMessageReceived(message: RemoteMessage) {
@@ -85,7 +85,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         if (icon != null) {
             val bigPictureStyle = NotificationCompat
                 .BigPictureStyle()
-                .setBigLargeIcon(icon)
+                .bigLargeIcon(icon)
                 .bigPicture(icon)
                 .setBigContentTitle(notification.title)
                 .setSummaryText(notification.body)
