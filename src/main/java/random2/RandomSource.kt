@@ -8,5 +8,5 @@ class RandomSource : JavaRandomSource() {
     /**
      * Each calling thread gets its own generator, so threads never share one lock.
      */
-    override fun random(): Random = ThreadLocalRandom.current()
+    override fun getRandom(): Random = ThreadLocalRandom.current()
 }
