@@ -1,5 +1,6 @@
 package wallpaper.model;
 
+import app.wallpaper.model.State;
 import config.Config;
 
 /**
