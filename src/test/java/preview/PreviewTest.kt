@@ -31,6 +31,7 @@ import org.robolectric.shadows.ShadowToast
 import server.WallpaperServer
 import testing.forgetSingletons
 import testing.offMain
+import testing.seededRepository
 import testing.startServer
 import testing.waitFor
 import testing.RecordingWallpaperManager
@@ -59,8 +60,7 @@ class PreviewTest {
         forgetSingletons()
         RecordingWallpaperManager.set.clear()
         server = startServer(folder.root)
-        repository = ImageRepository.getInstance(app)
-        waitFor { offMain { repository.database.imageDao().all.size } == 4 }
+        repository = seededRepository()
     }
 
     @After

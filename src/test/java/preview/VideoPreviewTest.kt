@@ -31,6 +31,7 @@ import org.robolectric.Shadows.shadowOf
 import server.WallpaperServer
 import testing.forgetSingletons
 import testing.offMain
+import testing.seededRepository
 import testing.startServer
 import testing.waitFor
 import java.io.ByteArrayOutputStream
@@ -51,8 +52,7 @@ class VideoPreviewTest {
     fun setUp() {
         forgetSingletons()
         server = startServer(folder.root)
-        repository = ImageRepository.getInstance(app)
-        waitFor { offMain { repository.database.imageDao().all.size } == 4 }
+        repository = seededRepository()
     }
 
     @After

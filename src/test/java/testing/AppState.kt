@@ -3,6 +3,7 @@ package testing
 import androidx.core.content.FileProvider
 import androidx.lifecycle.ViewModelProvider
 import app.api.ApiClient
+import app.image.DatabaseState
 import app.image.ImageRepository
 import app.image.WallpaperPrefs
 import com.selsarex.app.wallpaper.db.AppDatabase
@@ -36,6 +37,13 @@ fun installNow() {
 fun startServer(root: File): WallpaperServer {
     File("stubs/server/data").copyRecursively(root, overwrite = true)
     return WallpaperServer(root).also { System.setProperty("wallpaper.server.url", it.url()) }
+}
+
+/** The app's repository once the first start has seeded its four images from the assets. */
+fun seededRepository(): ImageRepository {
+    val repository = ImageRepository.getInstance(RuntimeEnvironment.getApplication())
+    waitFor { offMain { repository.database.imageDao().all.size } == 4 && !DatabaseState.isInitializing }
+    return repository
 }
 
 /** Runs the block on another thread, as Room asks, and hands back its result or exception. */

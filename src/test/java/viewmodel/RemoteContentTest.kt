@@ -1,6 +1,5 @@
 package viewmodel
 
-import app.image.DatabaseState
 import app.image.ImageRepository
 import app.image.WallpaperPrefs
 import kotlinx.coroutines.runBlocking
@@ -19,6 +18,7 @@ import org.robolectric.RuntimeEnvironment
 import server.WallpaperServer
 import testing.forgetSingletons
 import testing.offMain
+import testing.seededRepository
 import testing.startServer
 import testing.waitFor
 import java.io.File
@@ -38,8 +38,7 @@ class RemoteContentTest {
     fun seed() {
         forgetSingletons()
         server = startServer(folder.root)
-        repository = ImageRepository.getInstance(app)
-        waitFor { offMain { repository.database.imageDao().all.size } == 4 && !DatabaseState.isInitializing }
+        repository = seededRepository()
     }
 
     @After

@@ -26,6 +26,7 @@ import server.WallpaperServer
 import testing.forgetSingletons
 import testing.installNow
 import testing.offMain
+import testing.seededRepository
 import testing.startServer
 import testing.waitFor
 import org.robolectric.shadows.ShadowLooper
@@ -69,8 +70,7 @@ class HomeGridTest {
 
     @Test
     fun pageBarPagesBy198() {
-        val repository = ImageRepository.getInstance(app)
-        waitFor { offMain { repository.database.imageDao().all.size } == 4 }
+        val repository = seededRepository()
         offMain {
             repository.database.imageDao().insertAll((1..396).map {
                 ImageEntity(0, "extra_$it", "scenes", "images/scenes_1.jpg", "", 0, true, false, -1, false, -1, null, 1600000000000 + it)

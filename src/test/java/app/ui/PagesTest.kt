@@ -31,6 +31,7 @@ import server.WallpaperServer
 import testing.forgetSingletons
 import testing.installNow
 import testing.offMain
+import testing.seededRepository
 import testing.startServer
 import testing.waitFor
 import java.io.File
@@ -51,8 +52,7 @@ class PagesTest {
         installNow()
         server = startServer(folder.root)
         File(folder.root, "v3/config.json").delete()
-        repository = ImageRepository.getInstance(app)
-        waitFor { offMain { repository.database.imageDao().all.size } == 4 }
+        repository = seededRepository()
     }
 
     @After

@@ -30,6 +30,7 @@ import server.WallpaperServer
 import testing.RecordingWallpaperManager
 import testing.forgetSingletons
 import testing.offMain
+import testing.seededRepository
 import testing.startServer
 import testing.waitFor
 import java.io.File
@@ -53,8 +54,7 @@ class AutoWallpaperTest {
         forgetSingletons()
         RecordingWallpaperManager.set.clear()
         server = startServer(folder.root)
-        repository = ImageRepository.getInstance(app)
-        waitFor { offMain { repository.database.imageDao().all.size } == 4 }
+        repository = seededRepository()
     }
 
     @After
