@@ -23,11 +23,11 @@ public final class PreviewBinding {
   public final LinearLayout controls;
   public final MaterialButton btnBack;
   public final MaterialButton btnFavorite;
-  public final MaterialButton btnDownload;
+  public final MaterialButton actionButton;
   public final MaterialButton btnShare;
   public final MaterialButton btnSetWallpaper;
 
-  public PreviewBinding(FrameLayout root, SubsamplingScaleImageView imageView, StyledPlayerView playerView, LinearLayout loadingLayout, ProgressBar progressBar, LinearLayout controls, MaterialButton btnBack, MaterialButton btnFavorite, MaterialButton btnDownload, MaterialButton btnShare, MaterialButton btnSetWallpaper) {
+  public PreviewBinding(FrameLayout root, SubsamplingScaleImageView imageView, StyledPlayerView playerView, LinearLayout loadingLayout, ProgressBar progressBar, LinearLayout controls, MaterialButton btnBack, MaterialButton btnFavorite, MaterialButton actionButton, MaterialButton btnShare, MaterialButton btnSetWallpaper) {
     this.root = root;
     this.imageView = imageView;
     this.playerView = playerView;
@@ -36,7 +36,7 @@ public final class PreviewBinding {
     this.controls = controls;
     this.btnBack = btnBack;
     this.btnFavorite = btnFavorite;
-    this.btnDownload = btnDownload;
+    this.actionButton = actionButton;
     this.btnShare = btnShare;
     this.btnSetWallpaper = btnSetWallpaper;
   }
@@ -50,7 +50,7 @@ public final class PreviewBinding {
         (LinearLayout) view.findViewById(R.id.controls),
         (MaterialButton) view.findViewById(R.id.btn_back),
         (MaterialButton) view.findViewById(R.id.btn_favorite),
-        (MaterialButton) view.findViewById(R.id.btn_download),
+        (MaterialButton) view.findViewById(R.id.action_button),
         (MaterialButton) view.findViewById(R.id.btn_share),
         (MaterialButton) view.findViewById(R.id.btn_set_wallpaper));
   }

@@ -6,7 +6,7 @@ import android.os.Build
 import android.os.Bundle
 import android.view.View
 import android.widget.Toast
-import androidx.core.app.ActivityCompat
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
 import app.image.ImageEntity
@@ -29,6 +29,9 @@ abstract class BasePreviewActivity : BaseActivity() {
     val viewModel: PreviewViewModel by lazy {
         ViewModelProvider(this, ViewModelFactory(application, image))[PreviewViewModel::class.java]
     }
+
+    /** The storage permission's answer: e3.c_2 (type 17) clicks the action button again when it is granted. */
+    private val permissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission(), e3.c_2(this)::onActivityResult)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -58,7 +61,7 @@ abstract class BasePreviewActivity : BaseActivity() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q ||
             ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
         ) return false
-        ActivityCompat.requestPermissions(this, arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE), 0)
+        permissionLauncher.launch(Manifest.permission.WRITE_EXTERNAL_STORAGE)
         return true
     }
 

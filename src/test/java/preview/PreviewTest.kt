@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.provider.MediaStore
 import android.view.View
+import androidx.activity.result.ActivityResultCallback
 import app.image.ImageRepository
 import app.ui.WallpaperOptionSheet
 import app.wallpaper.model.ImageInput
@@ -84,7 +85,7 @@ class PreviewTest {
         resolver.registerOutputStream(uri, gallery)
         val activity = open("scenes_1")
 
-        activity.findViewById<View>(R.id.btn_download)!!.performClick()
+        activity.findViewById<View>(R.id.action_button)!!.performClick()
 
         waitFor { stored().isDownloaded }
         assertEquals(uri.toString(), stored().mediaUri)
@@ -92,6 +93,21 @@ class PreviewTest {
         val values = resolver.insertStatements.single().contentValues
         assertEquals("Pictures/" + app.getString(R.string.app_name) + "/", values.getAsString(MediaStore.MediaColumns.RELATIVE_PATH))
         waitFor { ShadowToast.getTextOfLatestToast()?.startsWith("Pictures/") == true }
+    }
+
+    @Test
+    fun grantedStoragePermissionClicksTheActionButtonAgain() {
+        val uri = MediaStore.Images.Media.getContentUri(MediaStore.VOLUME_EXTERNAL_PRIMARY).buildUpon().appendPath("1").build()
+        shadowOf(app.contentResolver).registerOutputStream(uri, ByteArrayOutputStream())
+        val activity = open("scenes_1")
+        @Suppress("UNCHECKED_CAST")
+        val answer = e3.c_2(activity) as ActivityResultCallback<Any>
+
+        answer.onActivityResult(false)
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertFalse(stored().isDownloaded)
+        answer.onActivityResult(true)
+        waitFor { stored().isDownloaded }
     }
 
     @Test

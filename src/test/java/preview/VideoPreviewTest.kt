@@ -79,7 +79,7 @@ class VideoPreviewTest {
         val activity = open()
         waitFor { playerOf(activity)?.currentMediaItem != null }
 
-        activity.findViewById<View>(R.id.btn_download)!!.performClick()
+        activity.findViewById<View>(R.id.action_button)!!.performClick()
 
         waitFor { offMain { repository.database.imageDao().getSingleById("videos_1") }.isDownloaded }
         assertEquals(videoFile.length(), gallery.size().toLong())

@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import adapter.ImageAdapter
 import app.wallpaper.model.ImageInput
 import app.wallpaper.model.PreviewContract
+import app.util.DispatchHandler
 import com.selsarex.app.wallpaper.myheroacademia.R
 import decoration.SpaceItemDecoration
 import diagnostics.CallerStackHelper
@@ -70,7 +71,7 @@ abstract class SelectableGridFragment : BaseListFragment(), CardClickListener,
      * result API requires.
      */
     private val detailLauncher: ActivityResultLauncher<ImageInput> =
-            registerForActivityResult(PreviewContract()) { }
+            registerForActivityResult(PreviewContract(), DispatchHandler.IMAGE_ADAPTER::onActivityResult)
 
     override fun onItemClick(view: View, position: Int) {
 
@@ -189,5 +190,10 @@ abstract class SelectableGridFragment : BaseListFragment(), CardClickListener,
 
     open fun onDeleteSelected() {
         // Used by fragments that need to override
+    }
+
+    companion object {
+        /** The sort order before the user picks one: newest first (WallpaperPrefs' default). */
+        const val INITIAL_SORT_BY = 2
     }
 }

@@ -145,7 +145,7 @@ class PreviewActivity : BasePreviewActivity(), WallpaperOptionSheet.OptionListen
 		binding.imageView.setOnClickListener(PreviewClickListener(this, 0))
 		binding.btnBack.setOnClickListener(PreviewClickListener(this, 1))
 		binding.btnFavorite.setOnClickListener(PreviewClickListener(this, 2))
-		binding.btnDownload.setOnClickListener(PreviewClickListener(this, 3))
+		binding.actionButton.setOnClickListener(PreviewClickListener(this, 3))
 		binding.btnSetWallpaper.setOnClickListener(PreviewClickListener(this, 4))
 		binding.btnShare.setOnClickListener(PreviewClickListener(this, 5))
 

@@ -103,7 +103,7 @@ class VideoPreviewActivity : BasePreviewActivity() {
 
         binding.btnBack.setOnClickListener(VideoPreviewClickListener(this, BUTTON_BACK))
         binding.btnFavorite.setOnClickListener(VideoPreviewClickListener(this, BUTTON_FAVOURITE))
-        binding.btnDownload.setOnClickListener(VideoPreviewClickListener(this, BUTTON_DOWNLOAD))
+        binding.actionButton.setOnClickListener(VideoPreviewClickListener(this, BUTTON_DOWNLOAD))
         binding.btnShare.setOnClickListener(VideoPreviewClickListener(this, BUTTON_SHARE))
         binding.btnSetWallpaper.setOnClickListener(VideoPreviewClickListener(this, BUTTON_SET_WALLPAPER))
 

@@ -48,8 +48,11 @@ import java.util.zip.GZIPOutputStream;
 
 import k3.i_2;
 
-import l0.d0_2;
-import l0.m_2;
+import kotlin.jvm.internal.Intrinsics;
+
+import androidx.core.graphics.Insets;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
 
 import l3.n_2;
 
@@ -86,7 +89,7 @@ implements
             f6.a_2,
             ActivityResultCallback,
             Observer,
-            m_2
+            OnApplyWindowInsetsListener
 {
     /**
      * Each constructor fixes type for the instance's lifetime, and the codes must match the cases
@@ -398,8 +401,8 @@ implements
         BasePreviewActivity basePreviewActivity = (BasePreviewActivity)target;
         boolean isGranted = (Boolean)obj;
         int i2 = BasePreviewActivity.DEFAULT_FLAG;
-        h2.p_2.k(basePreviewActivity, "this$0");
-        h2.p_2.k(h2.p_2.p("needToCheckPermission - isGranted: ", Boolean.valueOf(isGranted)),
+        Intrinsics.checkNotNullParameter(basePreviewActivity, "this$0");
+        Intrinsics.checkNotNullParameter(Intrinsics.stringPlus("needToCheckPermission - isGranted: ", Boolean.valueOf(isGranted)),
                 "msg");
         // Only a granted permission re-triggers the action button, and a denial does nothing
         // further.
@@ -419,21 +422,21 @@ implements
     }
 
     @Override
-    public d0_2 f(View view, d0_2 insets)
+    public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets)
     {
         EmptyNavigationView emptyNavigationView = (EmptyNavigationView)target;
         int i = EmptyNavigationView.DEFAULT_FLAG;
-        h2.p_2.k(emptyNavigationView, "this$0");
-        e0.b_2 navigationBars = insets.a(2);
-        h2.p_2.j(navigationBars,
+        Intrinsics.checkNotNullParameter(emptyNavigationView, "this$0");
+        Insets navigationBars = insets.getInsets(WindowInsetsCompat.Type.navigationBars());
+        Intrinsics.checkNotNullExpressionValue(navigationBars,
                 "insets.getInsets(WindowI\u2026at.Type.navigationBars())");
         int height = emptyNavigationView.getLayoutParams().height;
-        int bottom = navigationBars.d;
+        int bottom = navigationBars.bottom;
         // The view takes the navigation bar height only when it differs and is positive. A 0 inset
         // keeps the current height, and an unchanged one causes no extra layout pass.
         if (height != bottom && bottom > 0)
         {
-            emptyNavigationView.getLayoutParams().height = navigationBars.d;
+            emptyNavigationView.getLayoutParams().height = navigationBars.bottom;
             emptyNavigationView.requestLayout();
         }
         // Insets are returned as received, so other views still get them.
@@ -490,7 +493,7 @@ implements
     public void onChanged(Object obj)
     {
         ma.l_2 observer = (ma.l_2)target;
-        h2.p_2.k(observer, "$observer");
+        Intrinsics.checkNotNullParameter(observer, "$observer");
         // Null values are never passed to the observer.
         if (obj != null)
         {

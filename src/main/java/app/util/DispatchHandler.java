@@ -173,7 +173,7 @@ public final class DispatchHandler implements Cursors.Mapper, ListenerSet.Listen
 		var installerPackageName = context.getPackageManager().getInstallerPackageName(context.getPackageName());
 		// A null installer, as for side-loaded installs, becomes the empty string instead of being
 		// passed on.
-		return installerPackageName != null ? FirebaseCommonRegistrar.a(installerPackageName) : "";
+		return installerPackageName != null ? installerPackageName : "";
 	}
 	@Override
 	public void onActivityResult(Object result) {
@@ -306,7 +306,7 @@ public final class DispatchHandler implements Cursors.Mapper, ListenerSet.Listen
 		java.lang.String read3SegmentUuid = null;
 		while (reader.hasNext()) {
 			// Unknown keys are skipped below, so extra fields in the JSON are tolerated.
-			java.lang.String nextName = JsonKeys.nextKey(reader);
+			java.lang.String nextName = e3.d_2.a(reader);
 			switch (nextName) {
 				case "baseAddress":
 					baseAddress = reader.nextLong();

@@ -1,0 +1,8 @@
+package android.support.v4.media;
+
+/** Stand-in for a compiler-made string builder helper that e3/c_2.java calls. */
+public final class b_2 {
+    public static StringBuilder a(String start) {
+        return new StringBuilder(start);
+    }
+}

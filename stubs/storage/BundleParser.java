@@ -1,0 +1,8 @@
+package storage;
+
+import android.os.Bundle;
+
+/** Stand-in (app/util/DispatchHandler.java uses it) for a player-library reader of a value from a bundle. */
+public interface BundleParser {
+    Object fromBundle(Bundle bundle);
+}
