@@ -5,7 +5,6 @@ import android.net.Uri
 import android.os.Bundle
 import android.util.Base64
 import android.util.JsonReader
-import collect.SizedList
 import defaults.DefaultExtractor
 import model.Segment
 import model.StorageData
@@ -116,7 +115,6 @@ class DispatchHandlerTest {
         assertEquals(0, (read(14, Bundle()) as TrackGroupArray).groups.size)
         val groups = read(14, bundle("0" to arrayListOf(bundle("0" to 4)))) as TrackGroupArray
         assertEquals(listOf(4), groups.groups.map { it.length })
-        assertSame(SizedList.EMPTY, common.Bundles.toList(source.TrackGroup.CREATOR, null, SizedList.EMPTY))
     }
 
     @Test

@@ -1,7 +1,9 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package net.selrelio
 
-import ab.t_2
-import mb.h_2
+import okhttp3.Headers
+import okio.BufferedSource
 import java.io.EOFException
 
 /**
@@ -10,7 +12,7 @@ import java.io.EOFException
  * @property source
  * Underlying source to read header lines from.
  */
-internal class HeaderReader(val source: h_2) {
+internal class HeaderReader(val source: BufferedSource) {
 
     /**
      * Bytes remaining in the header to read.
@@ -21,7 +23,7 @@ internal class HeaderReader(val source: h_2) {
      * Reads header lines until an empty line and returns them as name/value pairs.
      */
     @Throws(EOFException::class)
-    fun readHeaders(): t_2 {
+    fun readHeaders(): Headers {
         val result = ArrayList<String>(20)
 
         while (true) {
@@ -52,7 +54,7 @@ internal class HeaderReader(val source: h_2) {
             result.add(value.trim())
         }
 
-        return t_2(result.toTypedArray(), null)
+        return Headers.Builder().apply { for (i in result.indices step 2) addLenient(result[i], result[i + 1]) }.build()
     }
 
     /**
@@ -64,7 +66,7 @@ internal class HeaderReader(val source: h_2) {
     fun readLine(): String {
         // The remaining budget is passed down on every line, so all lines together share the 256
         // KiB limit.
-        val line = source.N(headerLimit)
+        val line = source.readUtf8LineStrict(headerLimit)
 
         // Deducts characters read, not counting the line terminator.
         headerLimit -= line.length.toLong()

@@ -1,11 +1,11 @@
 package app.net
 
-import ab.a_2
-import ab.e_2
-import ab.h0_2
-import ab.q_2
-import bb.c_2
-import y1.d_2
+import okhttp3.Address as a_2
+import okhttp3.Call as e_2
+import okhttp3.Route as h0_2
+import okhttp3.EventListener as q_2
+import okhttp3.internal.connection.RouteDatabase as d_2
+import okhttp3.internal.toImmutableList
 import java.net.InetSocketAddress
 import java.net.Proxy
 
@@ -47,22 +47,22 @@ class RouteSelector(
     this.routeDatabase = routeDatabase
     this.call = call
     this.eventListener = eventListener
-    val proxy = address.j
+    val proxy = address.proxy
     // An explicit proxy wins; otherwise ask the proxy selector and fall back to a direct connection.
     emptyList = if (proxy != null) {
       listOf(proxy)
     } else {
-      val uri = address.a.h()
+      val uri = address.url.toUri()
       // A URI with no host skips the proxy selector and connects directly.
       if (uri.host == null) {
-        c_2.l(Proxy.NO_PROXY)
+        listOf(Proxy.NO_PROXY)
       } else {
-        val select = address.k.select(uri)
+        val select = address.proxySelector.select(uri)
         // A null or empty selector result also falls back to a direct connection.
         if (select == null || select.isEmpty()) {
-          c_2.l(Proxy.NO_PROXY)
+          listOf(Proxy.NO_PROXY)
         } else {
-          c_2.v(select)
+          select.toImmutableList()
         }
       }
     }

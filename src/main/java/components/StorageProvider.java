@@ -1,0 +1,23 @@
+package components;
+
+import android.content.Context;
+
+import heartbeat.HeartbeatStorage;
+import inject.Provider;
+
+/**
+ * Builds the heartbeat storage of the given context.
+ */
+public final class StorageProvider implements Provider<HeartbeatStorage> {
+
+  private final Context context;
+
+  public StorageProvider(Context context) {
+    this.context = context;
+  }
+
+  @Override
+  public HeartbeatStorage get() {
+    return new HeartbeatStorage(context);
+  }
+}

@@ -1,0 +1,4 @@
+package db
+
+/** A table; its columns name it as their owner once it is set. */
+class Table
