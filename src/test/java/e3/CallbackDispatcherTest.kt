@@ -2,14 +2,7 @@ package e3
 
 import android.database.MatrixCursor
 import android.util.JsonReader
-import android.view.View
-import android.widget.FrameLayout
-import androidx.activity.result.ActivityResultCallback
-import androidx.core.graphics.Insets
-import androidx.core.view.ViewCompat
-import androidx.core.view.WindowInsetsCompat
 import androidx.lifecycle.Observer
-import com.selsarex.app.wallpaper.views.EmptyNavigationView
 import com.sun.net.httpserver.HttpServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -21,7 +14,6 @@ import org.junit.Test
 import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDisplay
 import java.io.File
@@ -191,18 +183,5 @@ class CallbackDispatcherTest {
         assertEquals("first", d_2.a(reader))
         reader.skipValue()
         assertEquals("second", d_2.a(reader))
-    }
-
-    @Test
-    fun navigationBarInsetsSizeTheEmptyNavigationView() {
-        val view = EmptyNavigationView(RuntimeEnvironment.getApplication(), null)
-        view.layoutParams = FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, 0)
-        fun apply(bottom: Int) = ViewCompat.dispatchApplyWindowInsets(view, WindowInsetsCompat.Builder()
-            .setInsets(WindowInsetsCompat.Type.navigationBars(), Insets.of(0, 0, 0, bottom)).build())
-        val insets = apply(48)
-        assertEquals(48, view.layoutParams.height)
-        assertEquals(48, insets.getInsets(WindowInsetsCompat.Type.navigationBars()).bottom)
-        apply(0)
-        assertEquals(48, view.layoutParams.height)
     }
 }

@@ -3,6 +3,10 @@ package com.selsarex.app.wallpaper.activity
 import ads.unity.InterstitialAds
 import android.app.Dialog
 import android.content.DialogInterface
+import android.view.View
+import androidx.core.graphics.Insets
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
 import androidx.appcompat.app.AlertDialog
 import androidx.viewpager2.widget.ViewPager2
 import com.selsarex.app.wallpaper.myheroacademia.R
@@ -56,6 +60,14 @@ class MainActivityTest {
         var activity = controller.get()
         assertEquals(4, pager(activity).adapter!!.itemCount)
         assertEquals(4, bar(activity).tabCount)
+        // The strip under the bar takes the navigation bar's height; a zero inset leaves it.
+        val space = activity.findViewById<View>(R.id.navigation_space)!!
+        fun navigationBar(bottom: Int) = ViewCompat.dispatchApplyWindowInsets(space, WindowInsetsCompat.Builder()
+            .setInsets(WindowInsetsCompat.Type.navigationBars(), Insets.of(0, 0, 0, bottom)).build())
+        assertEquals(48, navigationBar(48).getInsets(WindowInsetsCompat.Type.navigationBars()).bottom)
+        assertEquals(48, space.layoutParams.height)
+        navigationBar(0)
+        assertEquals(48, space.layoutParams.height)
         bar(activity).selectTabAt(2)
         waitFor { pager(activity).currentItem == 2 }
 
