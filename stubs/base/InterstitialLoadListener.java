@@ -2,8 +2,5 @@
 package base;
 
 /** Told how a interstitial ad load ended. */
-public interface InterstitialLoadListener {
-  void onAdLoaded();
-
-  void onAdFailedToLoad(String message);
+public interface InterstitialLoadListener extends LoadListener {
 }

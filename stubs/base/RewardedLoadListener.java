@@ -2,8 +2,5 @@
 package base;
 
 /** Told how a rewarded ad load ended. */
-public interface RewardedLoadListener {
-  void onAdLoaded();
-
-  void onAdFailedToLoad(String message);
+public interface RewardedLoadListener extends LoadListener {
 }

@@ -3,31 +3,14 @@ package com.unity3d.scar.adapter.v2000.scarads;
 
 import android.content.Context;
 
-import ads.AdCallback;
 import ads.AdRequest;
 import base.AdapterContext;
 import base.RewardedLoadListener;
 import cache.CachedAd;
 
-/** One rewarded ad load, known here by its obfuscated name: it loads from the placement's cached signals. */
-public final class d_2 {
-  private final CachedAd cachedAd;
-  private final AdRequest request;
-  private final RewardedLoadListener listener;
-  public AdCallback callback;
-
+/** One rewarded ad load, known here by its obfuscated name (see AdLoad). */
+public final class d_2 extends AdLoad {
   public d_2(Context context, CachedAd cachedAd, AdRequest request, AdapterContext adapterContext, RewardedLoadListener listener) {
-    this.cachedAd = cachedAd;
-    this.request = request;
-    this.listener = listener;
-  }
-
-  public void b(AdCallback callback) {
-    this.callback = callback;
-    if (cachedAd == null) {
-      listener.onAdFailedToLoad("no signals for placement " + request.placementId);
-    } else {
-      listener.onAdLoaded();
-    }
+    super(cachedAd, request, listener);
   }
 }
