@@ -64,6 +64,7 @@ internal suspend fun MainViewModel.loadImages(contentVersions: HashMap<String, I
                 // body() null.
                 val response: Response<MutableList<ImageResponse?>?> = call.execute()
                 imageResponseList = response.body()
+                imageResponseList?.let { FileStorage.write(application, key, Gson().toJson(it)) }
             }
             // A single missing list aborts the whole run before any database write or version
             // update, so no local row is deleted because its key's list failed to load.

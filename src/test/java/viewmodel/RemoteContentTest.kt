@@ -70,6 +70,39 @@ class RemoteContentTest {
     }
 
     @Test
+    fun aKeyWhoseVersionDidNotMoveKeepsTheListFetchedForIt() {
+        val lists = File(folder.root, "v3/images")
+        lists.resolve("villains.json").writeText(list("villains_1"))
+        start(images = 2, villains = 2)
+        assertEquals(setOf("characters_1", "characters_2", "scenes_1", "scenes_2", "videos_1", "villains_1"), ids())
+
+        // Only villains moves: images come from the list fetched last time, not from the assets.
+        lists.resolve("images.json").delete()
+        lists.resolve("villains.json").writeText(list("villains_2"))
+        start(images = 2, villains = 3)
+        assertEquals(setOf("characters_1", "characters_2", "scenes_1", "scenes_2", "videos_1", "villains_2"), ids())
+
+        // Only images moves: villains, which the assets do not hold, come from the list fetched last time.
+        lists.resolve("images.json").writeText(list("characters_1"))
+        start(images = 3, villains = 3)
+        assertEquals(setOf("characters_1", "villains_2"), ids())
+    }
+
+    private fun list(name: String) =
+        """[{"name": "$name", "video_name": null, "category_name": "scenes", "path": "images/scenes_1.jpg", "duration": 0, "date_created": 1700000500000, "is_active": true}]"""
+
+    /** A start whose config lists the two keys at these versions. */
+    private fun start(images: Int, villains: Int) {
+        val config = File(folder.root, "v3/config.json")
+        config.writeText(File("stubs/server/data/v3/config.json").readText()
+            .replace(""""image_content_version": {"images": 2}""", """"image_content_version": {"images": $images, "villains": $villains}"""))
+        MainViewModel(app).loadConfig()
+        waitFor { prefs.getInt("images", -1) == images && prefs.getInt("villains", -1) == villains }
+    }
+
+    private fun ids() = offMain { repository.database.imageDao().all }.map { it.id }.toSet()
+
+    @Test
     fun missingListsLeaveTheStoredVersionsAndRowsUnchanged() {
         File(folder.root, "v3/categories.json").delete()
         File(folder.root, "v3/images/images.json").delete()
