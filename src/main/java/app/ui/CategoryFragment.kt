@@ -49,6 +49,9 @@ class CategoryFragment : SelectableGridFragment(), WallpaperAdapter.PaginationLi
         "onOptionClick - sortBy: $sortBy".logd()
         // The second value is 0 whenever a new sort is picked.
         viewModel.sortBy.postValue(Pair(sortBy, 0))
+        wallpaperAdapter.currentPage = 1
+        wallpaperAdapter.notifyDataSetChanged()
+        binding.paginationPager.currentItem = 0
         activity?.let { activity ->
             InterstitialAds.getInstance().showAd(activity, false)
         }

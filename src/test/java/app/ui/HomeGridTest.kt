@@ -59,10 +59,7 @@ class HomeGridTest {
         val newest = listOf("videos_1", "scenes_1", "characters_2", "characters_1")
         waitFor { shownIds(activity) == newest }
 
-        home(activity).requireView().findViewById<View>(R.id.sort_by)!!.performClick()
-        waitFor { home(activity).childFragmentManager.findFragmentByTag("SortOptionsDialog")?.view != null }
-        val dialog = home(activity).childFragmentManager.findFragmentByTag("SortOptionsDialog")!!
-        dialog.requireView().findViewById<View>(R.id.sort_oldest)!!.performClick()
+        pickSort(activity, R.id.sort_by, R.id.sort_oldest)
 
         waitFor { shownIds(activity) == newest.reversed() }
         assertEquals(3, WallpaperPrefs.getInstance(app).getSortBy())
@@ -98,6 +95,15 @@ class HomeGridTest {
         pageBar.findViewWithTag<View>(1)!!.performClick()
         waitFor { shownIds(activity).first() == "videos_1" }
         assertEquals(1, pages(activity).currentPage)
+
+        // Another sort picked on page 2 shows its first page, and the bar follows.
+        click(activity, R.id.next_button)
+        waitFor { shownIds(activity).firstOrNull() == "extra_202" }
+        pickSort(activity, R.id.page_indicator, R.id.sort_oldest)
+        waitFor { shownIds(activity).firstOrNull() == "extra_1" }
+        assertEquals(1, pages(activity).currentPage)
+        click(activity, R.id.next_button)
+        waitFor { shownIds(activity).firstOrNull() == "extra_199" }
     }
 
     @Test
@@ -124,4 +130,10 @@ class HomeGridTest {
     private fun pages(activity: MainActivity) = home(activity).wallpaperAdapter
 
     private fun click(activity: MainActivity, id: Int) = home(activity).requireView().findViewById<View>(id)!!.performClick()
+
+    private fun pickSort(activity: MainActivity, opener: Int, option: Int) {
+        click(activity, opener)
+        waitFor { home(activity).childFragmentManager.findFragmentByTag("SortOptionsDialog")?.view != null }
+        home(activity).childFragmentManager.findFragmentByTag("SortOptionsDialog")!!.requireView().findViewById<View>(option)!!.performClick()
+    }
 }
