@@ -3,6 +3,7 @@ package o9
 import android.media.MediaPlayer
 import android.service.wallpaper.WallpaperService
 import android.view.SurfaceHolder
+import java.io.File
 
 /** A live wallpaper that plays the video file at wallpaperPath on the wallpaper's surface, muted and looping. */
 abstract class BaseWallpaperService : WallpaperService() {
@@ -17,6 +18,8 @@ abstract class BaseWallpaperService : WallpaperService() {
 
         override fun onSurfaceCreated(holder: SurfaceHolder) {
             super.onSurfaceCreated(holder)
+            // Nothing stored, or the stored video was deleted: nothing to play.
+            if (!File(wallpaperPath).isFile) return
             player = MediaPlayer().apply {
                 setSurface(holder.surface)
                 setDataSource(wallpaperPath)

@@ -24,6 +24,7 @@ internal suspend fun PreviewViewModel.downloadImageWallpaper() {
             val uri: Uri = Uri.parse(image.mediaUri)
             application.contentResolver.query(uri, null, null, null, null).use { cursor ->
                 if (cursor?.getCount() == 1 && cursor.moveToFirst()) {
+                    repository.updateDownloaded(image.id, true)
                     val path: String = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA))
                     var title: String? = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DISPLAY_NAME))
                     if (title == null) {

@@ -39,11 +39,9 @@ import testing.RecordingWallpaperManager
 import org.robolectric.annotation.Config
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import java.io.ByteArrayOutputStream
-import java.io.File
-import java.net.InetAddress
-import java.net.InetSocketAddress
-import com.sun.net.httpserver.HttpServer
 
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [RecordingWallpaperManager::class])
@@ -124,16 +122,8 @@ class PreviewTest {
 
     @Test
     fun setWallpaperReachesWallpaperManagerForEachTarget() {
-        // Over a network the image comes after the window's first layout, which the preview needs.
-        val slow = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
-        slow.createContext("/") { exchange ->
-            Thread.sleep(300)
-            val file = File(folder.root, exchange.requestURI.path)
-            exchange.sendResponseHeaders(200, file.length())
-            exchange.responseBody.use { file.inputStream().copyTo(it) }
-        }
-        slow.start()
-        System.setProperty("wallpaper.server.url", "http://127.0.0.1:${slow.address.port}/")
+        // The grid has put the image in Glide's disk cache: it comes before the preview's first layout.
+        offMain { Glide.with(app).asBitmap().load(stored().url).diskCacheStrategy(DiskCacheStrategy.DATA).submit().get() }
         val activity = open("scenes_1")
         val image = activity.findViewById<SubsamplingScaleImageView>(R.id.image_view)!!
         waitFor { image.hasImage() }
@@ -149,7 +139,6 @@ class PreviewTest {
         choose(activity, R.id.option_home_lock)
         waitFor { set.keys == setOf(WallpaperManager.FLAG_SYSTEM, WallpaperManager.FLAG_LOCK) }
         waitFor { ShadowToast.getTextOfLatestToast() == app.getString(R.string.wallpaper_set) }
-        slow.stop(0)
     }
 
     @Test

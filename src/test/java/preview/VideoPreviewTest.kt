@@ -68,6 +68,7 @@ class VideoPreviewTest {
         assertEquals(Uri.fromFile(videoFile), player.currentMediaItem!!.localConfiguration!!.uri)
         assertEquals(0f, player.volume)
         assertEquals(Player.REPEAT_MODE_ALL, player.repeatMode)
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.loading_layout)!!.visibility)
     }
 
     @Test

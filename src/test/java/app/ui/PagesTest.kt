@@ -5,7 +5,10 @@ import adapter.ImageAdapter
 import app.image.Category
 import app.image.ImageEntity
 import app.image.ImageRepository
+import app.wallpaper.model.ImageInput
+import app.wallpaper.model.PreviewContract
 import android.content.Intent
+import android.os.Bundle
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
@@ -13,6 +16,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import com.selsarex.app.wallpaper.activity.CategoryActivity
 import com.selsarex.app.wallpaper.activity.MainActivity
+import com.selsarex.app.wallpaper.activity.PreviewActivity
 import com.selsarex.app.wallpaper.myheroacademia.R
 import nl.joery.animatedbottombar.AnimatedBottomBar
 import org.junit.After
@@ -75,16 +79,26 @@ class PagesTest {
     }
 
     @Test
-    fun downloadedPageShowsDownloadsAndDeletesASelection() {
-        offMain { repository.updateDownloaded("videos_1", true) }
+    fun downloadedPageShowsDownloadsDeletesASelectionAndShowsADownloadAgain() {
         val activity = openTab(2)
-        waitFor { shown(activity, "f2") == listOf("videos_1") }
+        download("scenes_1")
+        waitFor { shown(activity, "f2") == listOf("scenes_1") }
 
-        longPressAndDelete(activity, "f2", "videos_1")
+        longPressAndDelete(activity, "f2", "scenes_1")
 
         waitFor { shown(activity, "f2").isEmpty() }
         assertEquals(View.VISIBLE, page(activity, "f2").findViewById<View>(R.id.empty_view)!!.visibility)
-        assertTrue(!offMain { repository.database.imageDao().getSingleById("videos_1") }.isDownloaded)
+        assertTrue(!offMain { repository.database.imageDao().getSingleById("scenes_1") }.isDownloaded)
+
+        // The gallery still holds the first copy, which the second download reuses.
+        download("scenes_1")
+        waitFor { shown(activity, "f2") == listOf("scenes_1") }
+    }
+
+    private fun download(id: String) {
+        val image = offMain { repository.database.imageDao().getSingleById(id) }
+        val intent = PreviewContract().createIntent(app, ImageInput(image, Bundle(), false))
+        Robolectric.buildActivity(PreviewActivity::class.java, intent).setup().get().findViewById<View>(R.id.action_button)!!.performClick()
     }
 
     @Test

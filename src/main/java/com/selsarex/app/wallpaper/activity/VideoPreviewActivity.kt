@@ -63,6 +63,7 @@ class VideoPreviewActivity : BasePreviewActivity() {
             else Uri.fromFile(file)
         log("initExoPlayer - uri: $uri")
         if (uri != null) {
+            binding.loadingLayout.visibility = View.GONE
             val userAgent = Util.getUserAgent(this@VideoPreviewActivity, getString(R.string.app_name))
             val dataSourceFactory = DefaultDataSourceFactory(this@VideoPreviewActivity, userAgent)
             player.setMediaSource(ProgressiveMediaSource.Factory(dataSourceFactory)

@@ -25,7 +25,7 @@ import java.io.File
 class LiveWallpaperServiceTest {
 
     @Test
-    fun engineLoopsTheStoredVideoMutedAndPausesWhenHidden() {
+    fun engineLoopsTheStoredVideoMutedPausesWhenHiddenAndPlaysNothingWithoutIt() {
         forgetSingletons()
         val app = RuntimeEnvironment.getApplication()
         val path = File(app.filesDir, "videos/videos_1.mp4").apply {
@@ -46,6 +46,11 @@ class LiveWallpaperServiceTest {
         engine.onVisibilityChanged(false)
         assertEquals(ShadowMediaPlayer.State.PAUSED, player.state)
         engine.onSurfaceDestroyed(FakeHolder())
+        assertNull(engine.player)
+
+        // The stored video was deleted: the wallpaper plays nothing.
+        File(path).delete()
+        engine.onSurfaceCreated(FakeHolder())
         assertNull(engine.player)
     }
 
