@@ -256,11 +256,6 @@ internal fun Context.rescheduleIfNeeded() {
         val timeInMinute = getPeriodForIndex(timeInterval)
         this.scheduleWallpaperChanger(timeInMinute)
     }
-
-    // Type 3 is always rewritten to 1, whatever the alarm state.
-    if (wallpaperPrefs.getAutoWallpaperType() == 3) {
-        wallpaperPrefs.putInt("auto_wallpaper_type", 1)
-    }
 }
 
 internal fun Context.hasAlarmIntent(): Boolean {

@@ -81,6 +81,13 @@ class SettingsTest {
     }
 
     @Test
+    fun aStartAppliesTheStoredTheme() {
+        prefs.edit().putInt("key_theme", 2).apply()
+        app.onCreate()
+        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
+    }
+
+    @Test
     fun paginationRowFlipsTheStoredFlag() {
         row(R.id.pagination).performClick()
         assertTrue(prefs.getBoolean("key_pagination", false))
@@ -100,6 +107,7 @@ class SettingsTest {
         val share = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_CHOOSER, share.action)
         assertEquals("text/plain", share.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.type)
+        assertTrue(share.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!.endsWith("details?id=" + app.packageName))
 
         shadowOf(app).checkActivities(true)
         row(R.id.more_app).performClick()

@@ -103,6 +103,18 @@ class AutoWallpaperTest {
     }
 
     @Test
+    fun bootKeepsTheCategorySourceAndTheAlarmPicksFromTheChosenCategory() {
+        prefs.edit().putBoolean("auto_wallpaper_changer", true).putInt("auto_wallpaper_type", 3).apply()
+        offMain { repository.database.downloadDao().insert(AutoWallpaperEntity(0, 3, "scenes")) }
+
+        AlarmReceiver().onReceive(app, Intent(Intent.ACTION_BOOT_COMPLETED))
+        assertEquals(3, WallpaperPrefs.getInstance(app).getAutoWallpaperType())
+        AlarmReceiver().onReceive(app, Intent("com.selsarex.app.wallpaper.myheroacademia.ALARM"))
+
+        waitFor { File(app.filesDir, "log.txt").let { it.exists() && it.readText().contains("scenes_1") } }
+    }
+
+    @Test
     fun bootReschedulesOnlyWhenOnAndNoAlarmIsPending() {
         val boot = Intent(Intent.ACTION_BOOT_COMPLETED)
         AlarmReceiver().onReceive(app, boot)
