@@ -58,7 +58,7 @@ class SpaceItemDecoration(context: Context,
                 outRect.bottom = horizontalSpace
                 // The first three positions get the extra top gap on top of the uniform
                 // horizontalSpace border.
-                if (position < 3) {
+                if (position in 0 until 3) {
                     outRect.top += verticalSpace + topSpace
                 }
 

@@ -133,7 +133,7 @@ internal suspend fun MainViewModel.loadImages(contentVersions: HashMap<String, I
             preferences.putInt(contentVersion.key, contentVersion.value)
         }
     } catch (e: Exception) {
-        // ignored
+        loge("loadImages", e)
     }
 }
 

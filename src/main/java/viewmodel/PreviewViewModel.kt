@@ -48,12 +48,13 @@ class PreviewViewModel(application: Application, image: ImageEntity) : BaseViewM
                 .timeout(60000).skipMemoryCache(true)
             // submit().get() blocks until the bitmap is decoded or the 60000 ms timeout passes, so
             // this must not run on the main thread.
-            val bitmap = Glide.with(context)
+            val target = Glide.with(context)
                 .asBitmap()
                 .load(image.url)
                 .skipMemoryCache(true)
                 .priority(Priority.IMMEDIATE)
-                .apply(options).submit().get()
+                .apply(options).submit()
+            val bitmap = target.get()
             // This deletes the whole parent directory, so every earlier file saved under the same
             // directory is removed before the new one is written.
             file.parentFile?.deleteRecursively()
@@ -72,6 +73,9 @@ class PreviewViewModel(application: Application, image: ImageEntity) : BaseViewM
                 loge("createImageFile", e)
                 e.printStackTrace()
                 return false
+            } finally {
+                // The written bitmap goes back to the image loader.
+                Glide.with(context).clear(target)
             }
             true
         } catch (e: Exception) {
@@ -215,7 +219,7 @@ class PreviewViewModel(application: Application, image: ImageEntity) : BaseViewM
                 val uri: Uri = context.contentResolver.insert(collection, values)
                     ?: return Pair("", "")
                 context.contentResolver.openOutputStream(uri)?.use { os ->
-                    FileUtils.copy(FileInputStream(srcFile), os)
+                    FileInputStream(srcFile).use { FileUtils.copy(it, os) }
                 }
                 // 持久化uri
                 repository.updateUri(image.id, uri.toString())

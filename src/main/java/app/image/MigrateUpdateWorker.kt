@@ -82,19 +82,10 @@ internal class MigrateUpdateWorker(
             val entityMap = wallpaperRepo.database.imageDao().all.associateBy { it.id }
             
             try {
-                // Either way the old user state lives only in entityMap from here on.
-                if (clearImages) {
-                    // 清除数据
-                    wallpaperRepo.database.imageDao().deleteAllImages()
-                } else {
-                    wallpaperRepo.database.imageDao().deleteAllImages()
-                }
-                
                 val images: MutableList<ImageEntity> = mutableListOf()
                 for ((file, _) in ImageFiles.indexes) {
-                    // Unlike the initial load, a null file is not skipped; how Gson treats it
-                    // decides whether the whole image step fails.
-                    val imagesJson = JsonLoader.load(context, file)
+                    // As in the initial load, a file that loads as null is skipped.
+                    val imagesJson = JsonLoader.load(context, file) ?: continue
                     val imageJsonList: List<ImageResponse> = Gson().fromJson(
                         imagesJson,
                         MigrateUpdateImagesToken().type
@@ -121,9 +112,18 @@ internal class MigrateUpdateWorker(
                         )
                     }
                 }
-                // One insert for all files: a failure in any file after the delete or reset leaves
-                // the table emptied or reset with nothing added.
-                wallpaperRepo.insertImages(images, ArrayList(), ArrayList())
+                // The old rows are deleted only after every file is parsed, and in one transaction
+                // with the insert, so a failure leaves the table as it was.
+                wallpaperRepo.database.runInTransaction {
+                    // Either way the old user state lives only in entityMap from here on.
+                    if (clearImages) {
+                        // 清除数据
+                        wallpaperRepo.database.imageDao().deleteAllImages()
+                    } else {
+                        wallpaperRepo.database.imageDao().deleteAllImages()
+                    }
+                    wallpaperRepo.insertImages(images, ArrayList(), ArrayList())
+                }
                 for ((name, index) in ImageFiles.indexes) {
                     WallpaperPrefs.getInstance(context).putInt(name, index)
                 }

@@ -16,7 +16,7 @@ abstract class BaseListFragment : BaseLayoutFragment(R.layout.fragment_base_list
     /**
      * The fragment layout binding.
      */
-    protected val binding: FragmentBaseListBinding by lazy { FragmentBaseListBinding.bind(requireView()) }
+    protected lateinit var binding: FragmentBaseListBinding
 
     /**
      * Looked up on the host activity, so it is null when the activity has no such view or the
@@ -47,6 +47,7 @@ abstract class BaseListFragment : BaseLayoutFragment(R.layout.fragment_base_list
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        binding = FragmentBaseListBinding.bind(view)
         binding.scrollTop.hide()
         binding.scrollTop.setOnClickListener(RecyclerClickListener(this, 0))
         binding.sortBy.setOnClickListener(RecyclerClickListener(this, 1))

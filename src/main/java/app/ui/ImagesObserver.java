@@ -74,11 +74,11 @@ public final class ImagesObserver implements Observer {
                     int dimensionPixelSize = categoryFragment3.getResources().getDimensionPixelSize(R.dimen.pagination_number_size);
                     int perPage;
                     // A pager not yet laid out has width 0; 5 numbers per group is used instead to
-                    // avoid dividing by zero.
+                    // avoid dividing by zero. A pager narrower than one number still holds one.
                     if (categoryFragment3.getBinding().paginationPager.getWidth() == 0) {
                         perPage = 5;
                     } else {
-                        perPage = categoryFragment3.getBinding().paginationPager.getWidth() / dimensionPixelSize;
+                        perPage = Math.max(1, categoryFragment3.getBinding().paginationPager.getWidth() / dimensionPixelSize);
                     }
                     float total = intValue;
                     // 198 images per page; e.g. 2000 images and perPage 5 give pageCount =

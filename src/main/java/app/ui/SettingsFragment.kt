@@ -8,18 +8,17 @@ import databinding.SettingsBinding
 import viewmodel.ThemeViewModel
 
 /**
- * Settings screen; the view binding is created lazily from the inflated view, so it is valid only
- * once the view exists.
+ * Settings screen; the view binding is made from each new view, so it is valid only once the view
+ * exists.
  */
 class SettingsFragment : BaseLayoutFragment(R.layout.fragment_setting) {
 
-    val binding by lazy {
-        SettingsBinding.bind(requireView())
-    }
+    lateinit var binding: SettingsBinding
 
     val viewModel by lazy { ViewModelProvider(this)[ThemeViewModel::class.java] }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        binding = SettingsBinding.bind(view)
         binding.settingLayout.setClipToOutline(true)
         binding.generalLayout.setClipToOutline(true)
         binding.autoWallpaper.setOnClickListener(SettingsClickListener(this, 0))

@@ -10,6 +10,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import testing.forgetSingletons
 import testing.offMain
+import testing.seededRepository
 import testing.waitFor
 
 @RunWith(RobolectricTestRunner::class)
@@ -50,5 +51,25 @@ class DatabaseTest {
         assertEquals(1234L, kept.favouriteTime)
         assertEquals("", kept.videoName)
         assertEquals(listOf("characters", "scenes", "videos"), offMain { repository.database.categoryDao().getAll() }.map { it.id }.sorted())
+    }
+
+    @Test
+    fun reseedingSkipsAListTheAssetsLackAndAFailedListLeavesTheTable() {
+        val repository = seededRepository()
+        val dao = repository.database.imageDao()
+        offMain { dao.deleteImageById("scenes_1"); dao.updateFavourite("characters_1", true, 1234) }
+        val files = ImageFiles.indexes as MutableMap<String, Int>
+        try {
+            files["missing"] = 1
+            offMain { MigrateUpdateWorker(app, false, true, false)() }
+            assertEquals(4, offMain { dao.all.size })
+            // Categories do not parse as images: the run fails after the images list was read.
+            files["categories"] = 1
+            offMain { MigrateUpdateWorker(app, false, true, false)() }
+            assertEquals(4, offMain { dao.all.size })
+            assertTrue(offMain { dao.getSingleById("characters_1") }.isFavourite)
+        } finally {
+            files.keys.retainAll(setOf("images"))
+        }
     }
 }

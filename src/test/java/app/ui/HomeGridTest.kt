@@ -21,6 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import server.WallpaperServer
 import testing.forgetSingletons
@@ -58,6 +59,9 @@ class HomeGridTest {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val newest = listOf("videos_1", "scenes_1", "characters_2", "characters_1")
         waitFor { shownIds(activity) == newest }
+        // A view that its fragment manager builds anew gets the grid and its buttons again.
+        activity.supportFragmentManager.beginTransaction().detach(home(activity)).commitNow()
+        activity.supportFragmentManager.beginTransaction().attach(home(activity)).commitNow()
 
         pickSort(activity, R.id.sort_by, R.id.sort_oldest)
 
@@ -104,6 +108,22 @@ class HomeGridTest {
         assertEquals(1, pages(activity).currentPage)
         click(activity, R.id.next_button)
         waitFor { shownIds(activity).firstOrNull() == "extra_199" }
+    }
+
+    @Test
+    @Config(qualifiers = "w290dp-h640dp")
+    fun aPageBarNarrowerThanOneNumberShowsOneAGroup() {
+        val repository = seededRepository()
+        offMain {
+            repository.database.imageDao().insertAll((1..396).map {
+                ImageEntity(0, "extra_$it", "scenes", "images/scenes_1.jpg", "", 0, true, false, -1, false, -1, null, 1600000000000 + it)
+            })
+        }
+        WallpaperPrefs.getInstance(app).prefs.edit().putBoolean("key_pagination", true).apply()
+
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        waitFor { pages(activity).itemCount > 0 }
+        assertEquals(listOf(1, 1, 1), pages(activity).currentList.map { it.count })
     }
 
     @Test

@@ -97,6 +97,15 @@ class SettingsTest {
     }
 
     @Test
+    fun aRebuiltViewGetsItsRows() {
+        val page = activity.supportFragmentManager.findFragmentByTag("f3")!!
+        activity.supportFragmentManager.beginTransaction().detach(page).commitNow()
+        activity.supportFragmentManager.beginTransaction().attach(page).commitNow()
+        row(R.id.pagination).performClick()
+        assertTrue(prefs.getBoolean("key_pagination", false))
+    }
+
+    @Test
     fun outwardIntentsCarryWhatTheRowsBuild() {
         row(R.id.privacy_policy).performClick()
         val policy = shadowOf(activity).nextStartedActivity

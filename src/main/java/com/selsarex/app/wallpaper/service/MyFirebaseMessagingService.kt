@@ -61,13 +61,13 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         // Get image from URL for notification
         val icon: Bitmap? =
             if (notification.imageUrl != null)
-                // Blocking download of the notification image; if it fails, the exception escapes
-                // to the caller's catch and no notification is shown.
+                // Blocking download of the notification image; if it fails, the notification is
+                // shown without it.
                 Glide.with(context)
                     .asBitmap()
                     .load(notification.imageUrl)
                     .submit()
-                    .get()
+                    .runCatching { get() }.getOrNull()
             else
                 null
 
