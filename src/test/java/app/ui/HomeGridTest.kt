@@ -71,13 +71,7 @@ class HomeGridTest {
 
     @Test
     fun pageBarPagesBy198() {
-        val repository = seededRepository()
-        offMain {
-            repository.database.imageDao().insertAll((1..396).map {
-                ImageEntity(0, "extra_$it", "scenes", "images/scenes_1.jpg", "", 0, true, false, -1, false, -1, null, 1600000000000 + it)
-            })
-        }
-        WallpaperPrefs.getInstance(app).prefs.edit().putBoolean("key_pagination", true).apply()
+        seedThreePages()
 
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         waitFor { shownIds(activity).size == 198 && pages(activity).itemCount > 0 }
@@ -113,13 +107,7 @@ class HomeGridTest {
     @Test
     @Config(qualifiers = "w290dp-h640dp")
     fun aPageBarNarrowerThanOneNumberShowsOneAGroup() {
-        val repository = seededRepository()
-        offMain {
-            repository.database.imageDao().insertAll((1..396).map {
-                ImageEntity(0, "extra_$it", "scenes", "images/scenes_1.jpg", "", 0, true, false, -1, false, -1, null, 1600000000000 + it)
-            })
-        }
-        WallpaperPrefs.getInstance(app).prefs.edit().putBoolean("key_pagination", true).apply()
+        seedThreePages()
 
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         waitFor { pages(activity).itemCount > 0 }
@@ -138,6 +126,17 @@ class HomeGridTest {
         val intent = shadowOf(activity).nextStartedActivity
         assertEquals(PreviewActivity::class.java.name, intent.component!!.className)
         assertEquals("scenes_1", intent.getParcelableExtra<ImageEntity>("key_image")!!.id)
+    }
+
+    /** 400 images, three pages of 198, with the page bar on. */
+    private fun seedThreePages() {
+        val repository = seededRepository()
+        offMain {
+            repository.database.imageDao().insertAll((1..396).map {
+                ImageEntity(0, "extra_$it", "scenes", "images/scenes_1.jpg", "", 0, true, false, -1, false, -1, null, 1600000000000 + it)
+            })
+        }
+        WallpaperPrefs.getInstance(app).prefs.edit().putBoolean("key_pagination", true).apply()
     }
 
     private fun home(activity: MainActivity) = activity.supportFragmentManager.findFragmentByTag("f0") as CategoryFragment
