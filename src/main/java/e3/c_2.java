@@ -59,7 +59,6 @@ import l3.n_2;
 import o4.u_2;
 
 import p3.c1_2;
-import p3.f0_2;
 import p3.k0_2;
 import p3.q0_2;
 
@@ -400,7 +399,6 @@ implements
     {
         BasePreviewActivity basePreviewActivity = (BasePreviewActivity)target;
         boolean isGranted = (Boolean)obj;
-        int i2 = BasePreviewActivity.DEFAULT_FLAG;
         Intrinsics.checkNotNullParameter(basePreviewActivity, "this$0");
         Intrinsics.checkNotNullParameter(Intrinsics.stringPlus("needToCheckPermission - isGranted: ", Boolean.valueOf(isGranted)),
                 "msg");
@@ -417,7 +415,6 @@ implements
     {
         q0_2 value = (q0_2)target;
         c1_2.c_2 listener = (c1_2.c_2)obj;
-        int i = f0_2.I;
         listener.P(value);
     }
 
@@ -425,7 +422,6 @@ implements
     public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets)
     {
         EmptyNavigationView emptyNavigationView = (EmptyNavigationView)target;
-        int i = EmptyNavigationView.DEFAULT_FLAG;
         Intrinsics.checkNotNullParameter(emptyNavigationView, "this$0");
         Insets navigationBars = insets.getInsets(WindowInsetsCompat.Type.navigationBars());
         Intrinsics.checkNotNullExpressionValue(navigationBars,
@@ -448,7 +444,6 @@ implements
     {
         c1_2 source = (c1_2)target;
         c1_2.c_2 listener = (c1_2.c_2)obj;
-        int i = f0_2.I;
         listener.b0(source, new c1_2.d_2(events));
     }
 

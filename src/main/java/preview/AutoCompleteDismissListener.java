@@ -17,7 +17,6 @@ public final class AutoCompleteDismissListener implements AutoCompleteTextView.O
     @Override
     public final void onDismiss() {
         AutoWallpaperChangerActivity autoWallpaperChangerActivity = this.activity;
-        int defaultIndex = AutoWallpaperChangerActivity.DEFAULT_INDEX;
         autoWallpaperChangerActivity.getBinding().timeIntervalDropdown.clearFocus();
     }
 }

@@ -31,12 +31,10 @@ public final class AutoWallpaperClickListener implements View.OnClickListener {
         switch (this.type) {
             case 0:
                 AutoWallpaperChangerActivity autoWallpaperChangerActivity = this.activity;
-                int defaultIndex = AutoWallpaperChangerActivity.DEFAULT_INDEX;
                 autoWallpaperChangerActivity.onBackPressed();
                 return;
             default:
                 AutoWallpaperChangerActivity autoWallpaperChangerActivity2 = this.activity;
-                int defaultIndex2 = AutoWallpaperChangerActivity.DEFAULT_INDEX;
                 AutoWallpaperViewModel viewModel = autoWallpaperChangerActivity2.getViewModel();
                 // A null LiveData value leaves enabled false, so the first toggle before the value
                 // loads turns the changer off rather than on.

@@ -80,8 +80,4 @@ abstract class BasePreviewActivity : BaseActivity() {
         }
         if (message != null) Toast.makeText(this, message, Toast.LENGTH_SHORT).show()
     }
-
-    companion object {
-        const val DEFAULT_FLAG = 0
-    }
 }

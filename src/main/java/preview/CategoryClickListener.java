@@ -39,12 +39,10 @@ public final class CategoryClickListener implements View.OnClickListener {
         switch (this.type) {
             case 0:
                 CategoryActivity categoryActivity = (CategoryActivity) this.target;
-                int defaultIndex = CategoryActivity.DEFAULT_INDEX;
                 categoryActivity.onBackPressed();
                 return;
             case 1:
                 CategoryFragment categoryFragment = (CategoryFragment) this.target;
-                int defaultFlag = CategoryFragment.VIEW_TYPE;
                 CardClickListener itemClickListener = categoryFragment.getListener();
                 // With no listener attached, the click is dropped silently.
                 if (itemClickListener != null) {
@@ -54,7 +52,6 @@ public final class CategoryClickListener implements View.OnClickListener {
                 return;
             default:
                 SearchFragment searchFragment = (SearchFragment) this.target;
-                int defaultFlag2 = SearchFragment.VIEW_TYPE;
                 CardClickListener itemClickListener2 = searchFragment.getListener();
                 if (itemClickListener2 != null) {
                     // The search image view is passed as the clicked view instead of the view that

@@ -10,7 +10,6 @@ public final class DialogDismissListener implements DialogInterface.OnClickListe
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
-        int defaultFlag = BasePreviewActivity.DEFAULT_FLAG;
         dialogInterface.dismiss();
     }
 }

@@ -43,24 +43,20 @@ public final class PreviewClickListener implements View.OnClickListener {
         switch (this.type) {
             case 0:
                 BasePreviewActivity previewActivity = this.activity;
-                int defaultIndex = PreviewActivity.DEFAULT_INDEX;
                 previewActivity.toggleSystemUi();
                 return;
             case 1:
                 PreviewActivity previewActivity2 = this.activity;
-                int defaultIndex2 = PreviewActivity.DEFAULT_INDEX;
                 previewActivity2.onBackPressed();
                 return;
             case 2:
                 BasePreviewActivity previewActivity3 = this.activity;
-                int defaultIndex3 = PreviewActivity.DEFAULT_INDEX;
                 // The new favorite state is taken from the button's selected state, so the button
                 // must reflect the stored value.
                 previewActivity3.getViewModel().setFavorite(!previewActivity3.getBinding().btnFavorite.isSelected());
                 return;
             case 3:
                 BasePreviewActivity previewActivity4 = this.activity;
-                int defaultIndex4 = PreviewActivity.DEFAULT_INDEX;
                 // The download and the ad run only when checkStoragePermission returns false.
                 if (!previewActivity4.checkStoragePermission()) {
                     PreviewViewModel viewModel = previewActivity4.getViewModel();
@@ -72,7 +68,6 @@ public final class PreviewClickListener implements View.OnClickListener {
                 return;
             case 4:
                 PreviewActivity previewActivity5 = this.activity;
-                int defaultIndex5 = PreviewActivity.DEFAULT_INDEX;
                 WallpaperOptionSheet wallpaperOptionSheet = new WallpaperOptionSheet();
                 wallpaperOptionSheet.setListener(previewActivity5);
                 FragmentManager fragmentManager = previewActivity5.getSupportFragmentManager();
@@ -84,7 +79,6 @@ public final class PreviewClickListener implements View.OnClickListener {
                 return;
             default:
                 BasePreviewActivity previewActivity6 = this.activity;
-                int defaultIndex6 = PreviewActivity.DEFAULT_INDEX;
                 PreviewViewModel viewModel2 = previewActivity6.getViewModel();
                 // While a share is running, further taps only log and start no second job.
                 if (viewModel2.isBusy()) {

@@ -27,7 +27,6 @@ public final class TimeIntervalItemClickListener implements AdapterView.OnItemCl
     @Override
     public final void onItemClick(AdapterView adapterView, View view, int position, long id) {
         AutoWallpaperChangerActivity autoWallpaperChangerActivity = this.activity;
-        int defaultIndex = AutoWallpaperChangerActivity.DEFAULT_INDEX;
         // The tag keeps the chosen index on the dropdown view itself.
         autoWallpaperChangerActivity.getBinding().timeIntervalDropdown.setTag(Integer.valueOf(position));
         AutoWallpaperViewModel viewModel = autoWallpaperChangerActivity.getViewModel();

@@ -18,7 +18,6 @@ public final class WallpaperRadioGroupListener implements RadioGroup.OnCheckedCh
     @Override
     public final void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
         AutoWallpaperChangerActivity autoWallpaperChangerActivity = this.activity;
-        int defaultIndex = AutoWallpaperChangerActivity.DEFAULT_INDEX;
         if (checkedId == autoWallpaperChangerActivity.getBinding().radioOne.getId()) {
             autoWallpaperChangerActivity.getViewModel().setAutoWallpaperType(1);
         } else if (checkedId == autoWallpaperChangerActivity.getBinding().radioTwo.getId()) {

@@ -84,7 +84,5 @@ class CategoryFragment : SelectableGridFragment(), WallpaperAdapter.PaginationLi
                 }
             }
         }
-
-        const val DEFAULT_FLAG = 0
     }
 }

@@ -24,8 +24,8 @@ public final class CategoryObserver implements Observer {
             case 0:
                 FavoriteFragment favoriteFragment = this.owner;
                 List list = (List) obj;
-                Intrinsics.checkNotNullParameter((Object) favoriteFragment, "this$0");
-                Intrinsics.checkNotNullExpressionValue((Object) list, "it");
+                Intrinsics.checkNotNullParameter(favoriteFragment, "this$0");
+                Intrinsics.checkNotNullExpressionValue(list, "it");
                 int size = list.size();
                 // 0 shows the empty view and 8 hides it, so it appears only for an empty list.
                 if (size > 0) {
@@ -37,14 +37,14 @@ public final class CategoryObserver implements Observer {
             case 1:
                 SelectableGridFragment selectableGridFragment = this.owner;
                 Boolean bool = (Boolean) obj;
-                Intrinsics.checkNotNullParameter((Object) selectableGridFragment, "this$0");
-                Intrinsics.checkNotNullExpressionValue((Object) bool, "it");
+                Intrinsics.checkNotNullParameter(selectableGridFragment, "this$0");
+                Intrinsics.checkNotNullExpressionValue(bool, "it");
                 selectableGridFragment.setSelectionMode(bool);
                 return;
             default:
                 FavoriteFragment favoriteFragment2 = this.owner;
                 Boolean bool2 = (Boolean) obj;
-                Intrinsics.checkNotNullParameter((Object) favoriteFragment2, "this$0");
+                Intrinsics.checkNotNullParameter(favoriteFragment2, "this$0");
                 // The Boolean is unused; selectedIds is copied in and all items from 0 to the
                 // count are refreshed.
                 favoriteFragment2.getAdapter().setSelectedMap(favoriteFragment2.getViewModel().selectedIds);

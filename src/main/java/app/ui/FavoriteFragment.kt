@@ -68,9 +68,4 @@ class FavoriteFragment : SelectableGridFragment() {
     }
 
     override fun onDeleteSelected() { viewModel.deleteSelected() }
-
-    companion object {
-
-        const val DEFAULT_FLAG = 0
-    }
 }

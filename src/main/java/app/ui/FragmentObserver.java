@@ -27,16 +27,16 @@ public final class FragmentObserver implements Observer {
             case 0:
                 CategoryListFragment categoryListFragment = this.owner;
                 List list = (List) obj;
-                Intrinsics.checkNotNullParameter((Object) categoryListFragment, "this$0");
-                Intrinsics.checkNotNullExpressionValue((Object) list, "it");
+                Intrinsics.checkNotNullParameter(categoryListFragment, "this$0");
+                Intrinsics.checkNotNullExpressionValue(list, "it");
                 Intrinsics.checkNotNullParameter(Intrinsics.stringPlus("updateCategories - size: ", list.size()), "msg");
                 categoryListFragment.getAdapter().submitList(list);
                 return;
             case 1:
                 CategoryListFragment categoryListFragment2 = this.owner;
                 HashMap hashMap = (HashMap) obj;
-                Intrinsics.checkNotNullParameter((Object) categoryListFragment2, "this$0");
-                Intrinsics.checkNotNullExpressionValue((Object) hashMap, "it");
+                Intrinsics.checkNotNullParameter(categoryListFragment2, "this$0");
+                Intrinsics.checkNotNullExpressionValue(hashMap, "it");
                 CategoryAdapter adapter = categoryListFragment2.getAdapter();
                 Objects.requireNonNull(adapter);
                 // clear then putAll replaces the counts wholesale, so categories missing from the
@@ -48,7 +48,7 @@ public final class FragmentObserver implements Observer {
             default:
                 CategoryListFragment categoryListFragment3 = this.owner;
                 Boolean bool = (Boolean) obj;
-                Intrinsics.checkNotNullParameter((Object) categoryListFragment3, "this$0");
+                Intrinsics.checkNotNullParameter(categoryListFragment3, "this$0");
                 // The Boolean value is ignored; the signal only triggers re-reading selectedIds
                 // and rebinding every item from 0 to the adapter count.
                 categoryListFragment3.getAdapter().setSelectedMap(categoryListFragment3.getViewModel().selectedIds);

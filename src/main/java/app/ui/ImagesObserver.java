@@ -26,8 +26,8 @@ public final class ImagesObserver implements Observer {
             case 0:
                 CategoryFragment categoryFragment = this.owner;
                 List list = (List) obj;
-                Intrinsics.checkNotNullParameter((Object) categoryFragment, "this$0");
-                Intrinsics.checkNotNullExpressionValue((Object) list, "it");
+                Intrinsics.checkNotNullParameter(categoryFragment, "this$0");
+                Intrinsics.checkNotNullExpressionValue(list, "it");
                 Intrinsics.checkNotNullParameter(Intrinsics.stringPlus("updateImages - size: ", list.size()), "msg");
                 // Clearing with null before the new list forces a full replacement instead of a
                 // diff against the old items.
@@ -40,8 +40,8 @@ public final class ImagesObserver implements Observer {
             case 1:
                 CategoryFragment categoryFragment2 = this.owner;
                 Boolean bool = (Boolean) obj;
-                Intrinsics.checkNotNullParameter((Object) categoryFragment2, "this$0");
-                Intrinsics.checkNotNullExpressionValue((Object) bool, "it");
+                Intrinsics.checkNotNullParameter(categoryFragment2, "this$0");
+                Intrinsics.checkNotNullExpressionValue(bool, "it");
                 boolean booleanValue = bool.booleanValue();
                 // In fallback mode the pagination UI is hidden and the page resets to 1, with a
                 // refresh only if the page actually changed.
@@ -60,13 +60,13 @@ public final class ImagesObserver implements Observer {
                 categoryFragment2.getBinding().fallbackView.setVisibility(8);
                 categoryFragment2.getBinding().paginationBar.setVisibility(0);
                 categoryFragment2.getBinding().paginationList.setVisibility(0);
-                categoryFragment2.getBinding().paginationList.setTag((Object) null);
+                categoryFragment2.getBinding().paginationList.setTag(null);
                 return;
             default:
                 CategoryFragment categoryFragment3 = this.owner;
                 Integer num = (Integer) obj;
-                Intrinsics.checkNotNullParameter((Object) categoryFragment3, "this$0");
-                Intrinsics.checkNotNullExpressionValue((Object) num, "it");
+                Intrinsics.checkNotNullParameter(categoryFragment3, "this$0");
+                Intrinsics.checkNotNullExpressionValue(num, "it");
                 int intValue = num.intValue();
                 Intrinsics.checkNotNullParameter(Intrinsics.stringPlus("updateImageSize - size: ", intValue), "msg");
                 // A count of 0 leaves the existing pagination groups untouched.

@@ -28,19 +28,19 @@ public final class PaginationClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 CategoryFragment categoryFragment = this.owner;
-                Intrinsics.checkNotNullParameter((Object) categoryFragment, "this$0");
+                Intrinsics.checkNotNullParameter(categoryFragment, "this$0");
                 SortOptionsDialog sortOptionsDialog = new SortOptionsDialog();
                 sortOptionsDialog.listener = categoryFragment;
                 Bundle bundle = new Bundle();
                 bundle.putBoolean("key_pagination", true);
                 sortOptionsDialog.setArguments(bundle);
                 FragmentManager fragmentManager = categoryFragment.getChildFragmentManager();
-                Intrinsics.checkNotNullExpressionValue((Object) fragmentManager, "childFragmentManager");
+                Intrinsics.checkNotNullExpressionValue(fragmentManager, "childFragmentManager");
                 sortOptionsDialog.show(fragmentManager);
                 return;
             case 1:
                 CategoryFragment categoryFragment2 = this.owner;
-                Intrinsics.checkNotNullParameter((Object) categoryFragment2, "this$0");
+                Intrinsics.checkNotNullParameter(categoryFragment2, "this$0");
                 WallpaperAdapter pagingAdapter = categoryFragment2.getWallpaperAdapter();
                 // Page limits come from the first Paging group; with no groups, paging stays null
                 // and nothing happens.
@@ -73,7 +73,7 @@ public final class PaginationClickListener implements View.OnClickListener {
                 return;
             default:
                 CategoryFragment categoryFragment3 = this.owner;
-                Intrinsics.checkNotNullParameter((Object) categoryFragment3, "this$0");
+                Intrinsics.checkNotNullParameter(categoryFragment3, "this$0");
                 WallpaperAdapter pagingAdapter2 = categoryFragment3.getWallpaperAdapter();
                 if (pagingAdapter2.getItemCount() != 0) {
                     paging = pagingAdapter2.getCurrentList().get(0);

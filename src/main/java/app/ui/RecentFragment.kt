@@ -78,9 +78,4 @@ class RecentFragment : SelectableGridFragment() {
     }
 
     override fun onDeleteSelected() { viewModel.deleteSelected() }
-
-    companion object {
-
-        const val DEFAULT_FLAG = 0
-    }
 }

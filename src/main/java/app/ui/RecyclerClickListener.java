@@ -23,9 +23,9 @@ public final class RecyclerClickListener implements android.view.View.OnClickLis
         // kind 0 scrolls the list back toward the top; any other value opens the sort dialog.
         switch (this.kind) {
             case 0:
-                Intrinsics.checkNotNullParameter((Object) this.owner, "this$0");
+                Intrinsics.checkNotNullParameter(this.owner, "this$0");
                 RecyclerView recyclerView = this.owner.getBinding().recyclerView;
-                Intrinsics.checkNotNullExpressionValue((Object) recyclerView, "binding.recyclerView");
+                Intrinsics.checkNotNullExpressionValue(recyclerView, "binding.recyclerView");
                 RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
                 if (layoutManager != null) {
                     if (layoutManager instanceof GridLayoutManager) {
@@ -53,7 +53,7 @@ public final class RecyclerClickListener implements android.view.View.OnClickLis
                 }
                 return;
             default:
-                Intrinsics.checkNotNullParameter((Object) this.owner, "this$0");
+                Intrinsics.checkNotNullParameter(this.owner, "this$0");
                 SortOptionsDialog sortOptionsDialog = new SortOptionsDialog();
                 sortOptionsDialog.listener = this.owner;
                 Bundle bundle = new Bundle();
@@ -62,7 +62,7 @@ public final class RecyclerClickListener implements android.view.View.OnClickLis
                 bundle.putBoolean("key_pagination", false);
                 sortOptionsDialog.setArguments(bundle);
                 FragmentManager fragmentManager = this.owner.getChildFragmentManager();
-                Intrinsics.checkNotNullExpressionValue((Object) fragmentManager, "childFragmentManager");
+                Intrinsics.checkNotNullExpressionValue(fragmentManager, "childFragmentManager");
                 sortOptionsDialog.show(fragmentManager);
                 return;
         }

@@ -24,8 +24,8 @@ public final class SearchObserver implements Observer {
             case 0:
                 RecentFragment recentFragment = this.owner;
                 List list = (List) obj;
-                Intrinsics.checkNotNullParameter((Object) recentFragment, "this$0");
-                Intrinsics.checkNotNullExpressionValue((Object) list, "it");
+                Intrinsics.checkNotNullParameter(recentFragment, "this$0");
+                Intrinsics.checkNotNullExpressionValue(list, "it");
                 int size = list.size();
                 // The empty view shows (0) only when the list is empty; any item hides it (8).
                 if (size > 0) {
@@ -37,14 +37,14 @@ public final class SearchObserver implements Observer {
             case 1:
                 SelectableGridFragment selectableGridFragment = this.owner;
                 Boolean bool = (Boolean) obj;
-                Intrinsics.checkNotNullParameter((Object) selectableGridFragment, "this$0");
-                Intrinsics.checkNotNullExpressionValue((Object) bool, "it");
+                Intrinsics.checkNotNullParameter(selectableGridFragment, "this$0");
+                Intrinsics.checkNotNullExpressionValue(bool, "it");
                 selectableGridFragment.setSelectionMode(bool);
                 return;
             default:
                 RecentFragment recentFragment2 = this.owner;
                 Boolean bool2 = (Boolean) obj;
-                Intrinsics.checkNotNullParameter((Object) recentFragment2, "this$0");
+                Intrinsics.checkNotNullParameter(recentFragment2, "this$0");
                 // The Boolean is unused; the adapter picks up selectedIds and rebinds all items.
                 recentFragment2.getAdapter().setSelectedMap(recentFragment2.getViewModel().selectedIds);
                 recentFragment2.getAdapter().notifyItemRangeChanged(0, recentFragment2.getAdapter().getItemCount());

@@ -20,7 +20,7 @@ public final class SelectionClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 WallpaperOptionSheet wallpaperOptionSheet = this.owner;
-                Intrinsics.checkNotNullParameter((Object) wallpaperOptionSheet, "this$0");
+                Intrinsics.checkNotNullParameter(wallpaperOptionSheet, "this$0");
                 WallpaperOptionSheet.OptionListener optionListener = wallpaperOptionSheet.getListener();
                 if (optionListener != null) {
                     optionListener.onOptionSelected(1);
@@ -29,7 +29,7 @@ public final class SelectionClickListener implements View.OnClickListener {
                 return;
             case 1:
                 WallpaperOptionSheet wallpaperOptionSheet2 = this.owner;
-                Intrinsics.checkNotNullParameter((Object) wallpaperOptionSheet2, "this$0");
+                Intrinsics.checkNotNullParameter(wallpaperOptionSheet2, "this$0");
                 WallpaperOptionSheet.OptionListener optionListener2 = wallpaperOptionSheet2.getListener();
                 if (optionListener2 != null) {
                     optionListener2.onOptionSelected(2);
@@ -38,7 +38,7 @@ public final class SelectionClickListener implements View.OnClickListener {
                 return;
             default:
                 WallpaperOptionSheet wallpaperOptionSheet3 = this.owner;
-                Intrinsics.checkNotNullParameter((Object) wallpaperOptionSheet3, "this$0");
+                Intrinsics.checkNotNullParameter(wallpaperOptionSheet3, "this$0");
                 WallpaperOptionSheet.OptionListener optionListener3 = wallpaperOptionSheet3.getListener();
                 if (optionListener3 != null) {
                     optionListener3.onOptionSelected(3);

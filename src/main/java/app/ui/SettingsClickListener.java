@@ -40,7 +40,7 @@ public final class SettingsClickListener implements android.view.View.OnClickLis
         switch (this.kind) {
             case 0:
                 androidx.fragment.app.Fragment fragment = this.owner;
-                Intrinsics.checkNotNullParameter((Object) fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Activity activity = fragment.getActivity();
                 if (activity != null) {
                     fragment.startActivity(new Intent(activity, AutoWallpaperChangerActivity.class));
@@ -50,7 +50,7 @@ public final class SettingsClickListener implements android.view.View.OnClickLis
                 return;
             case 1:
                 final SettingsFragment settingsFragment = this.owner;
-                Intrinsics.checkNotNullParameter((Object) settingsFragment, "this$0");
+                Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
                 LayoutInflater layoutInflater = settingsFragment.getLayoutInflater();
                 if (layoutInflater == null) {
                     layoutInflater = settingsFragment.onGetLayoutInflater((Bundle) null);
@@ -121,7 +121,7 @@ public final class SettingsClickListener implements android.view.View.OnClickLis
                 throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
             case 2:
                 SettingsFragment settingsFragment2 = this.owner;
-                Intrinsics.checkNotNullParameter((Object) settingsFragment2, "this$0");
+                Intrinsics.checkNotNullParameter(settingsFragment2, "this$0");
                 // The switch is toggled first, so its new state is what gets stored.
                 settingsFragment2.getBinding().paginationSwitch.toggle();
                 BaseViewModel viewModel = settingsFragment2.getViewModel();
@@ -133,7 +133,7 @@ public final class SettingsClickListener implements android.view.View.OnClickLis
                 return;
             case 3:
                 androidx.fragment.app.Fragment aboutFragment = this.owner;
-                Intrinsics.checkNotNullParameter((Object) aboutFragment, "this$0");
+                Intrinsics.checkNotNullParameter(aboutFragment, "this$0");
                 FragmentActivity aboutActivity = aboutFragment.getActivity();
                 if (aboutActivity != null) {
                     AlertDialog.Builder aboutBuilder = new AlertDialog.Builder(aboutActivity, 0);
@@ -155,7 +155,7 @@ public final class SettingsClickListener implements android.view.View.OnClickLis
                 return;
             default:
                 androidx.fragment.app.Fragment policyFragment = this.owner;
-                Intrinsics.checkNotNullParameter((Object) policyFragment, "this$0");
+                Intrinsics.checkNotNullParameter(policyFragment, "this$0");
                 try {
                     String concat = Intrinsics.stringPlus(NativeObject.INSTANCE.baseUrl(), "myheroacademia/v3/privacy_policy.html");
                     Intent intent = new Intent("android.intent.action.VIEW");
@@ -170,7 +170,7 @@ public final class SettingsClickListener implements android.view.View.OnClickLis
                         className = "null";
                     } else {
                         className = className.substring(className.lastIndexOf(".") + 1);
-                        Intrinsics.checkNotNullExpressionValue((Object) className, "this as java.lang.String).substring(startIndex)");
+                        Intrinsics.checkNotNullExpressionValue(className, "this as java.lang.String).substring(startIndex)");
                     }
                     Log.e(Intrinsics.stringPlus("WALL_myheroacademia3#", className), "showPrivacyPolicy", e);
                     e.printStackTrace();

@@ -42,6 +42,4 @@ class SettingsFragment : BaseLayoutFragment(R.layout.fragment_setting) {
         binding.privacyPolicy.setOnClickListener(SettingsClickListener(this, 4))
         binding.moreApp.setOnClickListener(MoreAppsClickListener.instance)
     }
-
-    companion object { const val DEFAULT_FLAG = 0 }
 }

@@ -20,7 +20,7 @@ public final class ShareAppClickListener implements android.view.View.OnClickLis
     public final void onClick(View view) {
         Context context;
         context = view.getContext();
-        Intrinsics.checkNotNullExpressionValue((Object) context, "it.context");
+        Intrinsics.checkNotNullExpressionValue(context, "it.context");
         Intrinsics.checkNotNullParameter(context, "context");
         try {
             Intent intent = new Intent("android.intent.action.SEND");

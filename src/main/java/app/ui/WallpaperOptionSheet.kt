@@ -58,7 +58,5 @@ class WallpaperOptionSheet : BottomSheetDialogFragment() {
                 false
             }
         }
-
-        const val DEFAULT_FLAG = 0
     }
 }

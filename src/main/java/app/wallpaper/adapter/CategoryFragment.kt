@@ -15,9 +15,4 @@ class CategoryFragment(val listener: CardClickListener, val binding: CategoryIte
     init {
         (binding.root as CategoryCardView).setOnClickListener(CategoryClickListener(this))
     }
-
-    companion object {
-        const val VIEW_TYPE = 0
-
-    }
 }

@@ -15,9 +15,4 @@ class SearchFragment(val listener: CardClickListener, val binding: ItemImageBind
         root.setOnLongClickListener(ImageLongClickListener(this))
 
     }
-
-    companion object {
-
-        const val VIEW_TYPE = 0
-    }
 }

@@ -22,10 +22,6 @@ import viewmodel.AutoWallpaperViewModel
  */
 class AutoWallpaperChangerActivity : BaseActivity() {
 
-    companion object {
-        const val DEFAULT_INDEX = 0
-    }
-
     val binding by lazy { AutoWallpaperBinding.inflate(layoutInflater) }
 
     val viewModel by lazy { ViewModelProvider(this)[AutoWallpaperViewModel::class.java] }

@@ -11,12 +11,6 @@ import preview.CategoryClickListener
 @Suppress("DEPRECATION")
 class CategoryActivity : BaseActivity2() {
 
-	companion object {
-
-		const val DEFAULT_INDEX = 0
-
-	}
-
 	private val binding by lazy {
 		CategoryBinding.inflate(layoutInflater)
 	}

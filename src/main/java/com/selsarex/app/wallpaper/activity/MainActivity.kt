@@ -25,12 +25,6 @@ import java.util.concurrent.TimeUnit
 
 class MainActivity : BaseActivity() {
 
-	companion object {
-
-		const val DEFAULT_INDEX = 0
-
-	}
-
 	private val binding by lazy {
 		MainBinding.inflate(layoutInflater)
 	}

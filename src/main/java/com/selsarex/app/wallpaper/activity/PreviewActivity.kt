@@ -27,9 +27,6 @@ import wallpaper.WallpaperLog
 class PreviewActivity : BasePreviewActivity(), WallpaperOptionSheet.OptionListener {
 
 	companion object {
-
-		const val DEFAULT_INDEX = 0
-
 		@JvmStatic
 		fun setImageToView(activity: PreviewActivity, bitmap: Bitmap) {
 			// check bitmap

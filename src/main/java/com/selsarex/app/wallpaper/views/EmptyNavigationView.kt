@@ -11,8 +11,4 @@ class EmptyNavigationView(context: Context, attrs: AttributeSet?) : View(context
     init {
         ViewCompat.setOnApplyWindowInsetsListener(this, e3.c_2(this))
     }
-
-    companion object {
-        const val DEFAULT_FLAG = 0
-    }
 }
