@@ -17,7 +17,7 @@ import androidx.core.content.ContextCompat
 import com.bumptech.glide.load.resource.bitmap.BitmapTransitionOptions
 import com.bumptech.glide.request.transition.DrawableCrossFadeFactory
 import app.image.Category
-import app.wallpaper.adapter.CategoryFragment as CategoryViewHolder
+import app.wallpaper.adapter.CategoryViewHolder
 import app.wallpaper.adapter.CardClickListener as ItemListener
 
 class CategoryAdapter(val listener: ItemListener) : ListAdapter<Category, RecyclerView.ViewHolder>(Category.DiffCallback()) {

@@ -20,7 +20,7 @@ import com.bumptech.glide.load.resource.bitmap.BitmapTransitionOptions
 import com.bumptech.glide.request.transition.DrawableCrossFadeFactory
 import app.image.ImageEntity
 import app.wallpaper.adapter.ImageLoadListener
-import app.wallpaper.adapter.SearchFragment as ImageViewHolder
+import app.wallpaper.adapter.ImageViewHolder
 import app.wallpaper.adapter.CardClickListener as ItemListener
 import java.util.concurrent.TimeUnit
 

@@ -5,8 +5,8 @@ import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.selsarex.app.wallpaper.myheroacademia.R
 import app.ui.CategoryFragment
-import app.ui.FavoriteFragment
-import app.ui.RecentFragment
+import app.ui.DownloadedPageFragment
+import app.ui.FavoritePageFragment
 import app.ui.SettingsFragment
 
 /**
@@ -31,11 +31,11 @@ class MainPagerAdapter(fragmentActivity: FragmentActivity) : FragmentStateAdapte
         labels.add(R.string.settings)
 
         fragments = ArrayList<Fragment>()
-        // Page order is category, recent, favorite, settings; the category page gets an empty
-        // argument.
+        // Page order is home, favorites, downloaded, settings; the home page is the category page
+        // with an empty argument.
         fragments.add(CategoryFragment.newInstance(""))
-        fragments.add(RecentFragment())
-        fragments.add(FavoriteFragment())
+        fragments.add(FavoritePageFragment())
+        fragments.add(DownloadedPageFragment())
         fragments.add(SettingsFragment())
     }
 }

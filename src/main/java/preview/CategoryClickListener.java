@@ -2,13 +2,11 @@ package preview;
 
 import android.view.View;
 
-import androidx.appcompat.widget.AppCompatImageView;
-
 import com.selsarex.app.wallpaper.activity.CategoryActivity;
 
-import app.wallpaper.adapter.CategoryFragment;
+import app.wallpaper.adapter.CategoryViewHolder;
 import app.wallpaper.adapter.CardClickListener;
-import app.wallpaper.adapter.SearchFragment;
+import app.wallpaper.adapter.ImageViewHolder;
 
 /**
  * The constructor chosen fixes both type and target, and onClick casts target by type, so the two
@@ -24,14 +22,14 @@ public final class CategoryClickListener implements View.OnClickListener {
         this.target = categoryActivity;
     }
 
-    public CategoryClickListener(CategoryFragment categoryFragment) {
+    public CategoryClickListener(CategoryViewHolder categoryHolder) {
         this.type = 1;
-        this.target = categoryFragment;
+        this.target = categoryHolder;
     }
 
-    public CategoryClickListener(SearchFragment searchFragment) {
+    public CategoryClickListener(ImageViewHolder imageHolder) {
         this.type = 2;
-        this.target = searchFragment;
+        this.target = imageHolder;
     }
 
     @Override
@@ -42,22 +40,21 @@ public final class CategoryClickListener implements View.OnClickListener {
                 categoryActivity.onBackPressed();
                 return;
             case 1:
-                CategoryFragment categoryFragment = (CategoryFragment) this.target;
-                CardClickListener itemClickListener = categoryFragment.getListener();
+                CategoryViewHolder categoryHolder = (CategoryViewHolder) this.target;
+                CardClickListener itemClickListener = categoryHolder.getListener();
                 // With no listener attached, the click is dropped silently.
                 if (itemClickListener != null) {
-                    itemClickListener.onItemClick(view, categoryFragment.getAdapterPosition());
+                    itemClickListener.onItemClick(view, categoryHolder.getAdapterPosition());
                     return;
                 }
                 return;
             default:
-                SearchFragment searchFragment = (SearchFragment) this.target;
-                CardClickListener itemClickListener2 = searchFragment.getListener();
+                ImageViewHolder imageHolder = (ImageViewHolder) this.target;
+                CardClickListener itemClickListener2 = imageHolder.getListener();
                 if (itemClickListener2 != null) {
-                    // The search image view is passed as the clicked view instead of the view that
+                    // The card's image view is passed as the clicked view instead of the view that
                     // received the click.
-                    AppCompatImageView appCompatImageView = (AppCompatImageView) searchFragment.getBinding().image;
-                    itemClickListener2.onItemClick(appCompatImageView, searchFragment.getAdapterPosition());
+                    itemClickListener2.onItemClick(imageHolder.getBinding().image, imageHolder.getAdapterPosition());
                     return;
                 }
                 return;

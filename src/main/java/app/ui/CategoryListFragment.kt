@@ -51,11 +51,11 @@ class CategoryListFragment : BaseListFragment(), CardClickListener {
             adapter.selectionMode = true
         }
 
-        viewModel.categories.observe(viewLifecycleOwner, FragmentObserver(this, 0))
+        viewModel.categories.observe(viewLifecycleOwner, CategoryListObserver(this, 0))
 
-        viewModel.categoryItemCounts.observe(viewLifecycleOwner, FragmentObserver(this, 1))
+        viewModel.categoryItemCounts.observe(viewLifecycleOwner, CategoryListObserver(this, 1))
 
-        viewModel.loaded.observe(viewLifecycleOwner, FragmentObserver(this, 2))
+        viewModel.loaded.observe(viewLifecycleOwner, CategoryListObserver(this, 2))
 
         viewModel.loadAutoWallpaperCategories()
     }

@@ -9,7 +9,7 @@ import com.bumptech.glide.request.target.Target
 import app.image.ImageEntity
 
 class ImageLoadListener(
-    val holder: SearchFragment,
+    val holder: ImageViewHolder,
     val item: ImageEntity,
 ) :
     RequestListener<Bitmap> {

@@ -5,8 +5,8 @@ import android.widget.ArrayAdapter
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import app.ui.CategoryListFragment
-import app.ui.FavoriteFragment
-import app.ui.RecentFragment
+import app.ui.DownloadedPageFragment
+import app.ui.FavoritePageFragment
 import com.selsarex.app.wallpaper.myheroacademia.R
 import databinding.AutoWallpaperBinding
 import preview.AutoCompleteDismissListener
@@ -47,9 +47,9 @@ class AutoWallpaperChangerActivity : BaseActivity() {
 
     private fun showPage(type: Int) {
         val page: Fragment = when (type) {
-            2 -> FavoriteFragment()
+            2 -> DownloadedPageFragment()
             3 -> CategoryListFragment()
-            else -> RecentFragment()
+            else -> FavoritePageFragment()
         }
         page.arguments = Bundle().apply { putBoolean("key_auto_selection", true) }
         supportFragmentManager.beginTransaction().replace(R.id.fragment_container, page).commit()

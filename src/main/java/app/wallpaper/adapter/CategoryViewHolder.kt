@@ -5,7 +5,7 @@ import com.selsarex.app.wallpaper.views.CategoryCardView
 import databinding.CategoryItemBinding
 import preview.CategoryClickListener
 
-class CategoryFragment(val listener: CardClickListener, val binding: CategoryItemBinding) :
+class CategoryViewHolder(val listener: CardClickListener, val binding: CategoryItemBinding) :
     RecyclerView.ViewHolder(binding.root) {
 
 

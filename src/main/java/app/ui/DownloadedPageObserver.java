@@ -6,13 +6,13 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
-public final class CategoryObserver implements Observer {
+public final class DownloadedPageObserver implements Observer {
     public final int kind;
-    public final FavoriteFragment owner;
+    public final DownloadedPageFragment owner;
 
-    public CategoryObserver(FavoriteFragment favoriteFragment, int kind) {
+    public DownloadedPageObserver(DownloadedPageFragment downloadedPageFragment, int kind) {
         this.kind = kind;
-        this.owner = favoriteFragment;
+        this.owner = downloadedPageFragment;
     }
 
     @Override
@@ -22,17 +22,17 @@ public final class CategoryObserver implements Observer {
         // selection-change signal.
         switch (this.kind) {
             case 0:
-                FavoriteFragment favoriteFragment = this.owner;
+                DownloadedPageFragment downloadedPageFragment = this.owner;
                 List list = (List) obj;
-                Intrinsics.checkNotNullParameter(favoriteFragment, "this$0");
+                Intrinsics.checkNotNullParameter(downloadedPageFragment, "this$0");
                 Intrinsics.checkNotNullExpressionValue(list, "it");
                 int size = list.size();
                 // 0 shows the empty view and 8 hides it, so it appears only for an empty list.
                 if (size > 0) {
                     visibility = 8;
                 }
-                favoriteFragment.getBinding().emptyView.setVisibility(visibility);
-                favoriteFragment.getAdapter().submitList(list);
+                downloadedPageFragment.getBinding().emptyView.setVisibility(visibility);
+                downloadedPageFragment.getAdapter().submitList(list);
                 return;
             case 1:
                 SelectableGridFragment selectableGridFragment = this.owner;
@@ -42,13 +42,13 @@ public final class CategoryObserver implements Observer {
                 selectableGridFragment.setSelectionMode(bool);
                 return;
             default:
-                FavoriteFragment favoriteFragment2 = this.owner;
+                DownloadedPageFragment downloadedPageFragment2 = this.owner;
                 Boolean bool2 = (Boolean) obj;
-                Intrinsics.checkNotNullParameter(favoriteFragment2, "this$0");
+                Intrinsics.checkNotNullParameter(downloadedPageFragment2, "this$0");
                 // The Boolean is unused; selectedIds is copied in and all items from 0 to the
                 // count are refreshed.
-                favoriteFragment2.getAdapter().setSelectedMap(favoriteFragment2.getViewModel().selectedIds);
-                favoriteFragment2.getAdapter().notifyItemRangeChanged(0, favoriteFragment2.getAdapter().getItemCount());
+                downloadedPageFragment2.getAdapter().setSelectedMap(downloadedPageFragment2.getViewModel().selectedIds);
+                downloadedPageFragment2.getAdapter().notifyItemRangeChanged(0, downloadedPageFragment2.getAdapter().getItemCount());
                 return;
         }
     }

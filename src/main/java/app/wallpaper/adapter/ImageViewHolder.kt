@@ -5,7 +5,7 @@ import com.selsarex.app.wallpaper.views.ImageCardView
 import databinding.ItemImageBinding
 import preview.CategoryClickListener
 
-class SearchFragment(val listener: CardClickListener, val binding: ItemImageBinding) :
+class ImageViewHolder(val listener: CardClickListener, val binding: ItemImageBinding) :
     RecyclerView.ViewHolder(binding.root) {
     init {
         // The root must be an ImageCardView; both the click and long-click listeners receive this

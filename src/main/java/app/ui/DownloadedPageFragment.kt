@@ -11,7 +11,7 @@ import logging.logd
  * Grid of downloaded auto-wallpaper images backed by DownloadedPageViewModel; selection drives
  * whether an image is saved as an auto-wallpaper job.
  */
-class FavoriteFragment : SelectableGridFragment() {
+class DownloadedPageFragment : SelectableGridFragment() {
 
     val viewModel by lazy { ViewModelProvider(this)[DownloadedPageViewModel::class.java] }
 
@@ -29,9 +29,9 @@ class FavoriteFragment : SelectableGridFragment() {
         }
         // Selection lives in the view model, so it survives the view being recreated.
         adapter.selectedMap = viewModel.selectedIds
-        viewModel.downloadedImages.observe(viewLifecycleOwner, CategoryObserver(this, 0))
-        viewModel.loading.observe(viewLifecycleOwner, CategoryObserver(this, 1))
-        viewModel.loaded.observe(viewLifecycleOwner, CategoryObserver(this, 2))
+        viewModel.downloadedImages.observe(viewLifecycleOwner, DownloadedPageObserver(this, 0))
+        viewModel.loading.observe(viewLifecycleOwner, DownloadedPageObserver(this, 1))
+        viewModel.loaded.observe(viewLifecycleOwner, DownloadedPageObserver(this, 2))
         viewModel.loadAutoWallpaperDownloads()
     }
 

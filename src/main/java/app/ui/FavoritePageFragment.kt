@@ -10,10 +10,10 @@ import viewmodel.FavoritePageViewModel
 import logging.logd
 
 /**
- * Favorites grid used for auto-wallpaper selection; it mirrors FavoriteFragment but draws from
+ * Favorites grid used for auto-wallpaper selection; it mirrors DownloadedPageFragment but draws from
  * FavoritePageViewModel.
  */
-class RecentFragment : SelectableGridFragment() {
+class FavoritePageFragment : SelectableGridFragment() {
 
     val viewModel by lazy { ViewModelProvider(this)[FavoritePageViewModel::class.java] }
 
@@ -39,9 +39,9 @@ class RecentFragment : SelectableGridFragment() {
             // registered.
             viewModel.loading.postValue(true)
         }
-        viewModel.favoriteImages.observe(viewLifecycleOwner, SearchObserver(this, 0))
-        viewModel.loading.observe(viewLifecycleOwner, SearchObserver(this, 1))
-        viewModel.loaded.observe(viewLifecycleOwner, SearchObserver(this, 2))
+        viewModel.favoriteImages.observe(viewLifecycleOwner, FavoritePageObserver(this, 0))
+        viewModel.loading.observe(viewLifecycleOwner, FavoritePageObserver(this, 1))
+        viewModel.loaded.observe(viewLifecycleOwner, FavoritePageObserver(this, 2))
         viewModel.loadAutoWallpaperFavorites()
     }
 

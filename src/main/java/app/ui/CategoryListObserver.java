@@ -10,11 +10,11 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Objects;
 
-public final class FragmentObserver implements Observer {
+public final class CategoryListObserver implements Observer {
     public final int kind;
     public final CategoryListFragment owner;
 
-    public FragmentObserver(CategoryListFragment categoryListFragment, int kind) {
+    public CategoryListObserver(CategoryListFragment categoryListFragment, int kind) {
         this.kind = kind;
         this.owner = categoryListFragment;
     }

@@ -6,33 +6,33 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
-public final class SearchObserver implements Observer {
+public final class FavoritePageObserver implements Observer {
     public final int kind;
-    public final RecentFragment owner;
+    public final FavoritePageFragment owner;
 
-    public SearchObserver(RecentFragment recentFragment, int kind) {
+    public FavoritePageObserver(FavoritePageFragment favoritePageFragment, int kind) {
         this.kind = kind;
-        this.owner = recentFragment;
+        this.owner = favoritePageFragment;
     }
 
     @Override
     public final void onChanged(Object obj) {
         int visibility = 0;
-        // kind 0 takes the recent list, 1 the selection-mode flag, anything else a
+        // kind 0 takes the favorites list, 1 the selection-mode flag, anything else a
         // selection-change signal.
         switch (this.kind) {
             case 0:
-                RecentFragment recentFragment = this.owner;
+                FavoritePageFragment favoritePageFragment = this.owner;
                 List list = (List) obj;
-                Intrinsics.checkNotNullParameter(recentFragment, "this$0");
+                Intrinsics.checkNotNullParameter(favoritePageFragment, "this$0");
                 Intrinsics.checkNotNullExpressionValue(list, "it");
                 int size = list.size();
                 // The empty view shows (0) only when the list is empty; any item hides it (8).
                 if (size > 0) {
                     visibility = 8;
                 }
-                recentFragment.getBinding().emptyView.setVisibility(visibility);
-                recentFragment.getAdapter().submitList(list);
+                favoritePageFragment.getBinding().emptyView.setVisibility(visibility);
+                favoritePageFragment.getAdapter().submitList(list);
                 return;
             case 1:
                 SelectableGridFragment selectableGridFragment = this.owner;
@@ -42,12 +42,12 @@ public final class SearchObserver implements Observer {
                 selectableGridFragment.setSelectionMode(bool);
                 return;
             default:
-                RecentFragment recentFragment2 = this.owner;
+                FavoritePageFragment favoritePageFragment2 = this.owner;
                 Boolean bool2 = (Boolean) obj;
-                Intrinsics.checkNotNullParameter(recentFragment2, "this$0");
+                Intrinsics.checkNotNullParameter(favoritePageFragment2, "this$0");
                 // The Boolean is unused; the adapter picks up selectedIds and rebinds all items.
-                recentFragment2.getAdapter().setSelectedMap(recentFragment2.getViewModel().selectedIds);
-                recentFragment2.getAdapter().notifyItemRangeChanged(0, recentFragment2.getAdapter().getItemCount());
+                favoritePageFragment2.getAdapter().setSelectedMap(favoritePageFragment2.getViewModel().selectedIds);
+                favoritePageFragment2.getAdapter().notifyItemRangeChanged(0, favoritePageFragment2.getAdapter().getItemCount());
                 return;
         }
     }
