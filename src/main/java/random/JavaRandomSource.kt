@@ -9,7 +9,7 @@ abstract class JavaRandomSource : RandomSource() {
     /**
      * Each call draws from whatever Random getRandom returns at that moment.
      */
-    public override fun nextInt2(): Int {
+    public override fun nextInt(): Int {
         return getRandom().nextInt()
     }
 

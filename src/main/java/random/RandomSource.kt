@@ -13,12 +13,12 @@ abstract class RandomSource protected constructor() {
      * Delegates every draw to SECURE, so serializing this holds no state.
      */
     class DefaultSource : RandomSource(), Serializable {
-        public override fun nextInt2(): Int {
-            return SECURE.nextInt2()
+        public override fun nextInt(): Int {
+            return SECURE.nextInt()
         }
     }
 
-    abstract fun nextInt2(): Int
+    abstract fun nextInt(): Int
 
     companion object {
 

@@ -14,10 +14,10 @@ class RandomSourceTest {
             override fun getRandom(): Random = generator
         }
         val expected = Random(42)
-        repeat(3) { assertEquals(expected.nextInt(), seeded.nextInt2()) }
+        repeat(3) { assertEquals(expected.nextInt(), seeded.nextInt()) }
 
-        assertTrue(RandomSource.SECURE is random2.RandomSource)
-        val draws = (1..20).map { RandomSource.DEFAULT.nextInt2() }.toSet()
+        assertTrue(RandomSource.SECURE is ThreadLocalRandomSource)
+        val draws = (1..20).map { RandomSource.DEFAULT.nextInt() }.toSet()
         assertTrue(draws.size > 1)
     }
 }

@@ -1,10 +1,9 @@
-package random2
+package random
 
-import random.JavaRandomSource
 import java.util.Random
 import java.util.concurrent.ThreadLocalRandom
 
-class RandomSource : JavaRandomSource() {
+class ThreadLocalRandomSource : JavaRandomSource() {
     /**
      * Each calling thread gets its own generator, so threads never share one lock.
      */
