@@ -13,9 +13,9 @@ import androidx.annotation.AttrRes
 import androidx.annotation.ColorInt
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.Observer
 import app.image.WallpaperPrefs
-import app.util.MultiTask
-import app.util2.getPeriodForIndex
+import app.util.getPeriodForIndex
 import com.google.android.material.internal.ViewUtils
 import com.google.android.material.resources.MaterialAttributes
 import com.google.android.material.shape.CornerTreatment
@@ -191,7 +191,7 @@ internal fun Throwable.addSuppressed(exception: Throwable) {
 }
 
 internal fun <T> LiveData<T>.observeLiveData(lifecycleOwner: LifecycleOwner, block: (T) -> Unit) {
-    this.observe(lifecycleOwner, MultiTask(block))
+    this.observe(lifecycleOwner, Observer(block))
 }
 
 internal fun Context.createAlarmIntent(): Intent = Intent(this, AlarmReceiver::class.java)

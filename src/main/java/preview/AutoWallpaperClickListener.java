@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.selsarex.app.wallpaper.activity.AutoWallpaperChangerActivity;
 
-import app.util2.BuildersKtKt;
+import app.util.BuildersKtKt;
 
 import alarm.WallpaperUtilsKt;
 

@@ -7,7 +7,7 @@ import android.widget.AdapterView;
 
 import com.selsarex.app.wallpaper.activity.AutoWallpaperChangerActivity;
 
-import app.util2.BuildersKtKt;
+import app.util.BuildersKtKt;
 
 import alarm.WallpaperUtilsKt;
 

@@ -1,9 +1,0 @@
-package app.util
-
-import androidx.lifecycle.Observer
-
-/** A LiveData observer that hands each value to a block. */
-class MultiTask<T>(private val block: (T) -> Unit) : Observer<T> {
-
-    override fun onChanged(value: T) = block(value)
-}
