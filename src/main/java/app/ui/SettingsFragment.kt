@@ -27,7 +27,7 @@ class SettingsFragment : BaseLayoutFragment(R.layout.fragment_setting) {
         // 2.
         binding.paginationSwitch.isChecked = viewModel.preferences.isPaginationEnabled()
         binding.pagination.setOnClickListener(SettingsClickListener(this, 2))
-        binding.rate.setOnClickListener(ReportErrorClickListener.instance)
+        binding.rate.setOnClickListener(RateAppClickListener.instance)
         binding.share.setOnClickListener(ShareAppClickListener.instance)
         // Feedback and its divider are always hidden here, even though a listener is still
         // attached to the feedback row.

@@ -5,11 +5,11 @@ import app.image.Category
 import app.ui.CategoryFragment
 import com.selsarex.app.wallpaper.myheroacademia.R
 import databinding.CategoryBinding
-import preview.BaseActivity2
+import preview.InterstitialAdActivity
 import preview.CategoryClickListener
 
 @Suppress("DEPRECATION")
-class CategoryActivity : BaseActivity2() {
+class CategoryActivity : InterstitialAdActivity() {
 
 	private val binding by lazy {
 		CategoryBinding.inflate(layoutInflater)

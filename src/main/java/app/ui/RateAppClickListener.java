@@ -13,8 +13,8 @@ import com.selsarex.app.wallpaper.myheroacademia.R;
  * The rate row: opens this app's page in the store app, or says that no store app is installed. Stateless, so one
  * instance serves every view.
  */
-public final class ReportErrorClickListener implements View.OnClickListener {
-    public static final ReportErrorClickListener instance = new ReportErrorClickListener();
+public final class RateAppClickListener implements View.OnClickListener {
+    public static final RateAppClickListener instance = new RateAppClickListener();
 
     @Override
     public final void onClick(View it) {

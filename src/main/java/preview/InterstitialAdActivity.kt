@@ -3,7 +3,7 @@ package preview
 import ads.unity.InterstitialAds
 
 //每一次打开页面，都会走到Activity的onResume
-abstract class BaseActivity2 : BaseActivity() {
+abstract class InterstitialAdActivity : BaseActivity() {
 
     override fun onResume() {
         super.onResume()
