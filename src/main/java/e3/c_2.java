@@ -48,6 +48,7 @@ import java.util.zip.GZIPOutputStream;
 
 import k3.i_2;
 
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 import androidx.core.graphics.Insets;
@@ -160,7 +161,7 @@ implements
         target = source;
     }
 
-    public c_2(ma.l_2 observer)
+    public c_2(Function1<Object, ?> observer)
     {
         type = 18;
         target = observer;
@@ -487,12 +488,13 @@ implements
     @Override
     public void onChanged(Object obj)
     {
-        ma.l_2 observer = (ma.l_2)target;
+        @SuppressWarnings("unchecked")
+        Function1<Object, ?> observer = (Function1<Object, ?>)target;
         Intrinsics.checkNotNullParameter(observer, "$observer");
         // Null values are never passed to the observer.
         if (obj != null)
         {
-            observer.d(obj);
+            observer.invoke(obj);
         }
     }
 

@@ -126,7 +126,8 @@ class CallbackDispatcherTest {
         assertEquals(42L, (c_2(u3.r_2 { it * 2 }) as u3.a_2.d_2).e(21L))
 
         val seen = mutableListOf<Any?>()
-        val observer = c_2(ma.l_2 { seen.add(it) }) as Observer<Any?>
+        val relay: (Any?) -> Unit = { seen.add(it) }
+        val observer = c_2(relay) as Observer<Any?>
         observer.onChanged(null)
         observer.onChanged("value")
         assertEquals(listOf<Any?>("value"), seen)
