@@ -1,7 +1,6 @@
 package com.selsarex.app.wallpaper.service
 
 import app.image.WallpaperPrefs
-import o9.BaseWallpaperService
 
 class LiveWallpaperService : BaseWallpaperService() {
     /**

@@ -1,4 +1,4 @@
-package o9
+package com.selsarex.app.wallpaper.service
 
 import android.media.MediaPlayer
 import android.service.wallpaper.WallpaperService
