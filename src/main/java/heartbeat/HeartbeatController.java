@@ -7,9 +7,8 @@ import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
-import components.LazyValue;
-import components.StorageProvider;
-import inject.Provider;
+import com.google.firebase.components.Lazy;
+import com.google.firebase.inject.Provider;
 
 /**
  * Provides application heartbeat code information.
@@ -22,9 +21,9 @@ public class HeartbeatController implements HeartbeatInfo {
   public Provider<HeartbeatStorage> heartbeatInfo;
 
   public HeartbeatController(Context context, Set<HeartbeatTag> heartbeatTags) {
-    // Wrapping the provider in LazyValue defers creating the storage until getHeartbeatCode first
+    // Wrapping the provider in Lazy defers creating the storage until getHeartbeatCode first
     // runs.
-    LazyValue<HeartbeatStorage> lazyStorage = new LazyValue<>(new StorageProvider(context));
+    Lazy<HeartbeatStorage> lazyStorage = new Lazy<>(new StorageProvider(context));
     // The executor is created but not kept.
     new ThreadPoolExecutor(
         /* corePoolSize= */ 0,

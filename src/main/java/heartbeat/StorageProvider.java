@@ -1,9 +1,8 @@
-package components;
+package heartbeat;
 
 import android.content.Context;
 
-import heartbeat.HeartbeatStorage;
-import inject.Provider;
+import com.google.firebase.inject.Provider;
 
 /**
  * Builds the heartbeat storage of the given context.

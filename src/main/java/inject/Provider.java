@@ -1,8 +1,0 @@
-package inject;
-
-/**
- * Supplies a value each time get() is called.
- */
-public interface Provider<T> {
-  T get();
-}
