@@ -3,7 +3,7 @@ package e3;
 import java.net.URL;
 
 /**
- * Stand-in for the upload library's HTTP backend whose request e3/c_2.java (type 0) sends: the body's encoder, the
+ * Stand-in for the upload library's HTTP backend whose request e3/CallbackDispatcher.java (type 0) sends: the body's encoder, the
  * read timeout, and the request and response shapes.
  */
 public final class e_2 {

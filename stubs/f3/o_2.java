@@ -2,7 +2,7 @@ package f3;
 
 import java.util.List;
 
-/** Stand-in for the upload library's batched request body (e3/c_2.java hands it to the encoder): its entries. */
+/** Stand-in for the upload library's batched request body (e3/CallbackDispatcher.java hands it to the encoder): its entries. */
 public final class o_2 {
     public final List<?> a;
 

@@ -2,7 +2,7 @@ package g5;
 
 /**
  * Stand-in for the player library's video frame release helper: the frame period (k) and the vsync offset (l),
- * in nanoseconds, that e3/c_2.java (type 13) sets when the display changes (b_2.a_2).
+ * in nanoseconds, that e3/CallbackDispatcher.java (type 13) sets when the display changes (b_2.a_2).
  */
 public final class l_2 {
     public long k;

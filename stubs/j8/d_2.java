@@ -7,7 +7,7 @@ import java.io.Writer;
 import java.util.Map;
 
 /**
- * Stand-in for the encoders library's JSON encoder that e3/c_2.java writes a request body with: maps, lists,
+ * Stand-in for the encoders library's JSON encoder that e3/CallbackDispatcher.java writes a request body with: maps, lists,
  * numbers, booleans, strings and null; a request body is written as its entries. Anything else throws h8.c_2.
  */
 public final class d_2 implements h8.a_2 {

@@ -22,7 +22,7 @@ public final class Json {
             case BEGIN_OBJECT:
                 Map<String, Object> map = new LinkedHashMap<>();
                 reader.beginObject();
-                while (reader.hasNext()) map.put(e3.d_2.a(reader), readFromJson(reader));
+                while (reader.hasNext()) map.put(e3.JsonNameReader.nextName(reader), readFromJson(reader));
                 reader.endObject();
                 return map;
             case BEGIN_ARRAY:

@@ -1,7 +1,7 @@
 package k3;
 
 /**
- * Stand-in for the upload library's work initializer that e3/c_2.java (type 2) runs: every active context of the
+ * Stand-in for the upload library's work initializer that e3/CallbackDispatcher.java (type 2) runs: every active context of the
  * store (b) is scheduled with the scheduler (c) for attempt 1.
  */
 public final class i_2 {

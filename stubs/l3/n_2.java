@@ -1,7 +1,7 @@
 package l3;
 
 /**
- * Stand-in for the upload library's event store pieces that e3/c_2.java uses: its default encoding, the function
+ * Stand-in for the upload library's event store pieces that e3/CallbackDispatcher.java uses: its default encoding, the function
  * over a cursor (d_2), the producer (b_2) and a metadata entry (c_2).
  */
 public final class n_2 {

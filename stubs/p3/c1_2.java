@@ -1,6 +1,6 @@
 package p3;
 
-/** Stand-in for the player library's player type whose listener (c_2) e3/c_2.java relays events to. */
+/** Stand-in for the player library's player type whose listener (c_2) e3/CallbackDispatcher.java relays events to. */
 public interface c1_2 {
     interface c_2 {
         void P(q0_2 value);

@@ -1,5 +1,5 @@
 package u3;
 
-/** Stand-in for a player-library type that e3/c_2.java only takes in a constructor (type 11). */
+/** Stand-in for a player-library type that e3/CallbackDispatcher.java only takes in a constructor (type 11). */
 public final class n_2 {
 }

@@ -30,8 +30,8 @@ abstract class BasePreviewActivity : BaseActivity() {
         ViewModelProvider(this, ViewModelFactory(application, image))[PreviewViewModel::class.java]
     }
 
-    /** The storage permission's answer: e3.c_2 (type 17) clicks the action button again when it is granted. */
-    private val permissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission(), e3.c_2(this)::onActivityResult)
+    /** The storage permission's answer: e3.CallbackDispatcher (type 17) clicks the action button again when it is granted. */
+    private val permissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission(), e3.CallbackDispatcher(this)::onActivityResult)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

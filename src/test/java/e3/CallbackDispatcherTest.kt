@@ -33,7 +33,7 @@ class CallbackDispatcherTest {
     val folder = TemporaryFolder()
 
     private fun send(url: URL, body: Any = listOf(mapOf("event" to "start")), apiKey: String? = "key"): e_2.b_2 =
-        (c_2(e_2(j8.d_2(), 1000)) as o4.u_2.a_2).apply(e_2.a_2(url, f3.o_2(listOf(body)), apiKey)) as e_2.b_2
+        (CallbackDispatcher(e_2(j8.d_2(), 1000)) as o4.u_2.a_2).apply(e_2.a_2(url, f3.o_2(listOf(body)), apiKey)) as e_2.b_2
 
     @Test
     fun uploadSendsGzippedJsonAndReadsTheAnswer() {
@@ -88,7 +88,7 @@ class CallbackDispatcherTest {
         cursor.addRow(arrayOf(1L, "b", "y"))
         cursor.addRow(arrayOf(2L, "c", "z"))
         val map = mutableMapOf<Long, Set<l3.n_2.c_2>>()
-        assertNull((c_2(map) as l3.n_2.d_2).apply(cursor))
+        assertNull((CallbackDispatcher(map) as l3.n_2.d_2).apply(cursor))
         assertEquals(setOf(1L, 2L), map.keys)
         assertEquals(setOf("a=x", "b=y"), map[1L]!!.map { it.a + "=" + it.b }.toSet())
         assertEquals(setOf("c=z"), map[2L]!!.map { it.a + "=" + it.b }.toSet())
@@ -99,9 +99,9 @@ class CallbackDispatcherTest {
         val contexts = listOf(g3.i_2(), g3.i_2())
         val scheduled = mutableListOf<Pair<g3.i_2, Int>>()
         val initializer = k3.i_2({ contexts }, { context, attempt -> scheduled.add(context to attempt) })
-        assertNull((c_2(initializer) as m3.b_2.a_2).a())
+        assertNull((CallbackDispatcher(initializer) as m3.b_2.a_2).a())
         assertEquals(contexts.map { it to 1 }, scheduled)
-        assertEquals("metrics", (c_2(l3.c_2 { "metrics" }) as l3.n_2.b_2).a())
+        assertEquals("metrics", (CallbackDispatcher(l3.c_2 { "metrics" }) as l3.n_2.b_2).a())
     }
 
     @Test
@@ -113,35 +113,35 @@ class CallbackDispatcherTest {
             override fun P(value: p3.q0_2) { got = value }
             override fun b0(player: p3.c1_2, events: p3.c1_2.d_2) { got = player to events.a }
         }
-        (c_2(value) as f5.p_2.a_2).d(listener)
+        (CallbackDispatcher(value) as f5.p_2.a_2).d(listener)
         assertSame(value, got)
         val flags = f5.l_2()
-        (c_2(player) as f5.p_2.b_2).j(listener, flags)
+        (CallbackDispatcher(player) as f5.p_2.b_2).j(listener, flags)
         assertEquals(player to flags, got)
 
         val error = IllegalStateException("drm")
-        (c_2(error) as f5.h_2).b(t3.h_2.a_2 { got = it })
+        (CallbackDispatcher(error) as f5.h_2).b(t3.h_2.a_2 { got = it })
         assertSame(error, got)
 
-        assertEquals(42L, (c_2(u3.r_2 { it * 2 }) as u3.a_2.d_2).e(21L))
+        assertEquals(42L, (CallbackDispatcher(u3.r_2 { it * 2 }) as u3.a_2.d_2).e(21L))
 
         val seen = mutableListOf<Any?>()
         val relay: (Any?) -> Unit = { seen.add(it) }
-        val observer = c_2(relay) as Observer<Any?>
+        val observer = CallbackDispatcher(relay) as Observer<Any?>
         observer.onChanged(null)
         observer.onChanged("value")
         assertEquals(listOf<Any?>("value"), seen)
 
         val holder = s7.c_2()
         val component = object : s7.a_2 {}
-        (c_2(holder) as n8.a_2.a_3).g(n8.b_2 { component })
+        (CallbackDispatcher(holder) as n8.a_2.a_3).g(n8.b_2 { component })
         assertSame(component, holder.b.get())
     }
 
     @Test
     fun codecScoreIsOneZeroOrMinusOneOnFailure() {
         val format = p3.k0_2()
-        val score = c_2(format) as f4.r_2.g_2
+        val score = CallbackDispatcher(format) as f4.r_2.g_2
         assertEquals(1, score.i(f4.m_2 { it === format }))
         assertEquals(0, score.i(f4.m_2 { false }))
         assertEquals(-1, score.i(f4.m_2 { throw f4.r_2.c_2("query") }))
@@ -150,7 +150,7 @@ class CallbackDispatcherTest {
     @Test
     fun displayRefreshRateSetsTheFramePeriod() {
         val helper = g5.l_2()
-        val listener = c_2(helper) as g5.l_2.b_2.a_2
+        val listener = CallbackDispatcher(helper) as g5.l_2.b_2.a_2
         val display = ShadowDisplay.getDefaultDisplay()
         shadowOf(display).setRefreshRate(60f)
         listener.l(display)
@@ -165,7 +165,7 @@ class CallbackDispatcherTest {
     fun enqueuedReportFilesAreDeletedAndTheLatchCounted() {
         val dirs = listOf("c", "d", "e").map { folder.newFolder(it) }
         val files = dirs.flatMap { listOf(File(it, "r1_a"), File(it, "r2_a")) }.onEach { it.writeText("x") }
-        val continuation = c_2(v7.j0_2(a8.e_2(dirs[0], dirs[1], dirs[2]))) as f6.a_2
+        val continuation = CallbackDispatcher(v7.j0_2(a8.e_2(dirs[0], dirs[1], dirs[2]))) as f6.a_2
 
         assertEquals(false, continuation.h(f6.h_2(null, RuntimeException("offline"))))
         assertTrue(files.all { it.exists() })
@@ -173,7 +173,7 @@ class CallbackDispatcherTest {
         assertEquals(files.filter { it.name.startsWith("r2") }, files.filter { it.exists() })
 
         val latch = CountDownLatch(1)
-        assertNull((c_2(latch) as f6.a_2).h(f6.h_2(null, null)))
+        assertNull((CallbackDispatcher(latch) as f6.a_2).h(f6.h_2(null, null)))
         assertEquals(0L, latch.count)
     }
 
@@ -181,8 +181,8 @@ class CallbackDispatcherTest {
     fun jsonNameReaderReturnsEachPropertyName() {
         val reader = JsonReader(StringReader("""{"first":1,"second":2}"""))
         reader.beginObject()
-        assertEquals("first", d_2.a(reader))
+        assertEquals("first", JsonNameReader.nextName(reader))
         reader.skipValue()
-        assertEquals("second", d_2.a(reader))
+        assertEquals("second", JsonNameReader.nextName(reader))
     }
 }

@@ -99,7 +99,7 @@ class PreviewTest {
         shadowOf(app.contentResolver).registerOutputStream(uri, ByteArrayOutputStream())
         val activity = open("scenes_1")
         @Suppress("UNCHECKED_CAST")
-        val answer = e3.c_2(activity) as ActivityResultCallback<Any>
+        val answer = e3.CallbackDispatcher(activity) as ActivityResultCallback<Any>
 
         answer.onActivityResult(false)
         shadowOf(android.os.Looper.getMainLooper()).idle()

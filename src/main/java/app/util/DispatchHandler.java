@@ -306,7 +306,7 @@ public final class DispatchHandler implements Cursors.Mapper, ListenerSet.Listen
 		java.lang.String read3SegmentUuid = null;
 		while (reader.hasNext()) {
 			// Unknown keys are skipped below, so extra fields in the JSON are tolerated.
-			java.lang.String nextName = e3.d_2.a(reader);
+			java.lang.String nextName = e3.JsonNameReader.nextName(reader);
 			switch (nextName) {
 				case "baseAddress":
 					baseAddress = reader.nextLong();

@@ -74,7 +74,7 @@ import v7.y_2;
  * the wrapped object, and each callback casts target back to what that code implies, so a
  * mismatched pairing fails on the cast.
  */
-public final class c_2 
+public final class CallbackDispatcher 
 implements 
             m3.b_2.a_2, 
             n_2.d_2, n_2.b_2, 
@@ -95,121 +95,121 @@ implements
      * Each constructor fixes type for the instance's lifetime, and the codes must match the cases
      * in the switch statements below.
      */
-    public c_2(SQLiteDatabase database)
+    public CallbackDispatcher(SQLiteDatabase database)
     {
         type = 4;
         target = database;
     }
 
-    public c_2(EmptyNavigationView view)
+    public CallbackDispatcher(EmptyNavigationView view)
     {
         type = 19;
         target = view;
     }
 
-    public c_2(BasePreviewActivity activity)
+    public CallbackDispatcher(BasePreviewActivity activity)
     {
         type = 17;
         target = activity;
     }
 
-    public c_2(e_2 backend)
+    public CallbackDispatcher(e_2 backend)
     {
         type = 0;
         target = backend;
     }
 
-    public c_2(l_2 helper)
+    public CallbackDispatcher(l_2 helper)
     {
         type = 13;
         target = helper;
     }
 
-    public c_2(Exception exception)
+    public CallbackDispatcher(Exception exception)
     {
         type = 8;
         target = exception;
     }
 
-    public c_2(Map map)
+    public CallbackDispatcher(Map map)
     {
         type = 5;
         target = map;
     }
 
-    public c_2(CountDownLatch latch)
+    public CallbackDispatcher(CountDownLatch latch)
     {
         type = 16;
         target = latch;
     }
 
-    public c_2(i_2 initializer)
+    public CallbackDispatcher(i_2 initializer)
     {
         type = 2;
         target = initializer;
     }
 
-    public c_2(l3.c_2 source)
+    public CallbackDispatcher(l3.c_2 source)
     {
         type = 1;
         target = source;
     }
 
-    public c_2(l3.s_2 source)
+    public CallbackDispatcher(l3.s_2 source)
     {
         type = 3;
         target = source;
     }
 
-    public c_2(Function1<Object, ?> observer)
+    public CallbackDispatcher(Function1<Object, ?> observer)
     {
         type = 18;
         target = observer;
     }
 
-    public c_2(c1_2 source)
+    public CallbackDispatcher(c1_2 source)
     {
         type = 7;
         target = source;
     }
 
-    public c_2(k0_2 value)
+    public CallbackDispatcher(k0_2 value)
     {
         type = 10;
         target = value;
     }
 
-    public c_2(q0_2 value)
+    public CallbackDispatcher(q0_2 value)
     {
         type = 6;
         target = value;
     }
 
-    public c_2(s7.c_2 holder)
+    public CallbackDispatcher(s7.c_2 holder)
     {
         type = 14;
         target = holder;
     }
 
-    public c_2(t4.d_2 source)
+    public CallbackDispatcher(t4.d_2 source)
     {
         type = 12;
         target = source;
     }
 
-    public c_2(u3.n_2 source)
+    public CallbackDispatcher(u3.n_2 source)
     {
         type = 11;
         target = source;
     }
 
-    public c_2(u3.r_2 source)
+    public CallbackDispatcher(u3.r_2 source)
     {
         type = 9;
         target = source;
     }
 
-    public c_2(j0_2 coordinator)
+    public CallbackDispatcher(j0_2 coordinator)
     {
         type = 15;
         target = coordinator;
