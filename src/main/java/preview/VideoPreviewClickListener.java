@@ -1,6 +1,7 @@
 package preview;
 
 import android.app.Application;
+import android.app.WallpaperManager;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -46,17 +47,14 @@ public final class VideoPreviewClickListener implements View.OnClickListener {
         switch (this.type) {
             case 0:
                 VideoPreviewActivity videoPreviewActivity = this.activity;
-                int initialValue = VideoPreviewActivity.INITIAL_VALUE;
                 videoPreviewActivity.onBackPressed();
                 return;
             case 1:
                 BasePreviewActivity videoPreviewActivity2 = this.activity;
-                int initialValue2 = VideoPreviewActivity.INITIAL_VALUE;
                 videoPreviewActivity2.getViewModel().setFavorite(!videoPreviewActivity2.getBinding().btnFavorite.isSelected());
                 return;
             case 2:
                 BasePreviewActivity videoPreviewActivity3 = this.activity;
-                int initialValue3 = VideoPreviewActivity.INITIAL_VALUE;
                 // The save and the ad run only when checkStoragePermission returns false.
                 if (!videoPreviewActivity3.checkStoragePermission()) {
                     PreviewViewModel viewModel = videoPreviewActivity3.getViewModel();
@@ -68,7 +66,6 @@ public final class VideoPreviewClickListener implements View.OnClickListener {
                 return;
             case 3:
                 VideoPreviewActivity videoPreviewActivity4 = this.activity;
-                int initialValue4 = VideoPreviewActivity.INITIAL_VALUE;
                 // These fields are reset before the picker opens so the result handling starts
                 // from a clean state.
                 videoPreviewActivity4.setLiveStarted(false);
@@ -87,13 +84,11 @@ public final class VideoPreviewClickListener implements View.OnClickListener {
                         SharedPreferences.Editor edit = wallpaperPrefs.prefs.edit();
                         edit.putString("key_live_wallpaper_path", absolutePath);
                         edit.apply();
-                        Intent intent = new Intent("android.service.wallpaper.CHANGE_LIVE_WALLPAPER");
-                        // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK.
-                        intent.setFlags(268435456);
-                        intent.putExtra("android.service.wallpaper.extra.LIVE_WALLPAPER_COMPONENT", new ComponentName(application, LiveWallpaperService.class));
-                        // The result for request code 100001 is handled in the activity, which
-                        // must use the same code.
-                        videoPreviewActivity4.startActivityForResult(intent, 100001);
+                        Intent intent = new Intent(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER);
+                        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                        intent.putExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT, new ComponentName(application, LiveWallpaperService.class));
+                        // The activity handles the result of this request code.
+                        videoPreviewActivity4.startActivityForResult(intent, VideoPreviewActivity.LIVE_WALLPAPER_REQUEST_CODE);
                     }
                 } catch (Exception e) {
                     // log tag: fixed prefix plus the simple name of the calling class
@@ -111,7 +106,6 @@ public final class VideoPreviewClickListener implements View.OnClickListener {
                 return;
             case 4:
                 BasePreviewActivity videoPreviewActivity5 = this.activity;
-                int initialValue5 = VideoPreviewActivity.INITIAL_VALUE;
                 PreviewViewModel viewModel3 = videoPreviewActivity5.getViewModel();
                 Application application2 = viewModel3.getApplication();
                 // The video is shared with the fixed MIME type video/mp4 whether or not the file
@@ -121,7 +115,6 @@ public final class VideoPreviewClickListener implements View.OnClickListener {
                 return;
             default:
                 BasePreviewActivity videoPreviewActivity6 = this.activity;
-                int initialValue6 = VideoPreviewActivity.INITIAL_VALUE;
                 String str = "videoSurfaceView - onClick : " + view;
                 videoPreviewActivity6.toggleSystemUi();
                 return;

@@ -1,5 +1,7 @@
 package app.ui;
 
+import android.view.View;
+
 import androidx.lifecycle.Observer;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -17,7 +19,7 @@ public final class DownloadedPageObserver implements Observer {
 
     @Override
     public final void onChanged(Object obj) {
-        int visibility = 0;
+        int visibility = View.VISIBLE;
         // kind 0 takes the favorites list, 1 the selection-mode flag, anything else a
         // selection-change signal.
         switch (this.kind) {
@@ -27,9 +29,9 @@ public final class DownloadedPageObserver implements Observer {
                 Intrinsics.checkNotNullParameter(downloadedPageFragment, "this$0");
                 Intrinsics.checkNotNullExpressionValue(list, "it");
                 int size = list.size();
-                // 0 shows the empty view and 8 hides it, so it appears only for an empty list.
+                // The empty view appears only for an empty list.
                 if (size > 0) {
-                    visibility = 8;
+                    visibility = View.GONE;
                 }
                 downloadedPageFragment.getBinding().emptyView.setVisibility(visibility);
                 downloadedPageFragment.getAdapter().submitList(list);

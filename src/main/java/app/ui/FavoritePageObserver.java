@@ -1,5 +1,7 @@
 package app.ui;
 
+import android.view.View;
+
 import androidx.lifecycle.Observer;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -17,7 +19,7 @@ public final class FavoritePageObserver implements Observer {
 
     @Override
     public final void onChanged(Object obj) {
-        int visibility = 0;
+        int visibility = View.VISIBLE;
         // kind 0 takes the favorites list, 1 the selection-mode flag, anything else a
         // selection-change signal.
         switch (this.kind) {
@@ -27,9 +29,9 @@ public final class FavoritePageObserver implements Observer {
                 Intrinsics.checkNotNullParameter(favoritePageFragment, "this$0");
                 Intrinsics.checkNotNullExpressionValue(list, "it");
                 int size = list.size();
-                // The empty view shows (0) only when the list is empty; any item hides it (8).
+                // The empty view shows only when the list is empty; any item hides it.
                 if (size > 0) {
-                    visibility = 8;
+                    visibility = View.GONE;
                 }
                 favoritePageFragment.getBinding().emptyView.setVisibility(visibility);
                 favoritePageFragment.getAdapter().submitList(list);

@@ -1,5 +1,7 @@
 package app.ui;
 
+import android.view.View;
+
 import androidx.lifecycle.Observer;
 
 import app.wallpaper.model.Paging;
@@ -46,9 +48,9 @@ public final class ImagesObserver implements Observer {
                 // In fallback mode the pagination UI is hidden and the page resets to 1, with a
                 // refresh only if the page actually changed.
                 if (!booleanValue) {
-                    categoryFragment2.getBinding().paginationBar.setVisibility(8);
-                    categoryFragment2.getBinding().paginationList.setVisibility(8);
-                    categoryFragment2.getBinding().fallbackView.setVisibility(0);
+                    categoryFragment2.getBinding().paginationBar.setVisibility(View.GONE);
+                    categoryFragment2.getBinding().paginationList.setVisibility(View.GONE);
+                    categoryFragment2.getBinding().fallbackView.setVisibility(View.VISIBLE);
                     categoryFragment2.getBinding().paginationList.setTag(Boolean.valueOf(booleanValue));
                     if (categoryFragment2.getWallpaperAdapter().getCurrentPage() != 1) {
                         categoryFragment2.getWallpaperAdapter().setCurrentPage(1);
@@ -57,9 +59,9 @@ public final class ImagesObserver implements Observer {
                     }
                     return;
                 }
-                categoryFragment2.getBinding().fallbackView.setVisibility(8);
-                categoryFragment2.getBinding().paginationBar.setVisibility(0);
-                categoryFragment2.getBinding().paginationList.setVisibility(0);
+                categoryFragment2.getBinding().fallbackView.setVisibility(View.GONE);
+                categoryFragment2.getBinding().paginationBar.setVisibility(View.VISIBLE);
+                categoryFragment2.getBinding().paginationList.setVisibility(View.VISIBLE);
                 categoryFragment2.getBinding().paginationList.setTag(null);
                 return;
             default:

@@ -3,6 +3,7 @@ package app.ui;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Typeface;
 import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
@@ -84,18 +85,18 @@ public final class SettingsClickListener implements android.view.View.OnClickLis
                                                 FragmentActivity themeActivity = settingsFragment.getActivity();
                                                 if (themeActivity != null) {
                                                     // -1 means follow the system, 1 light, 2 dark; the
-                                                    // matching label is set in bold (style 1).
+                                                    // matching label is set in bold.
                                                     int theme = settingsFragment.getViewModel().preferences.prefs.getInt("key_theme", -1);
                                                     if (theme != -1) {
                                                         if (theme != 1) {
                                                             if (theme == 2) {
-                                                                materialTextView.setTypeface(materialTextView.getTypeface(), 1);
+                                                                materialTextView.setTypeface(materialTextView.getTypeface(), Typeface.BOLD);
                                                             }
                                                         } else {
-                                                            materialTextView2.setTypeface(materialTextView2.getTypeface(), 1);
+                                                            materialTextView2.setTypeface(materialTextView2.getTypeface(), Typeface.BOLD);
                                                         }
                                                     } else {
-                                                        materialTextView3.setTypeface(materialTextView3.getTypeface(), 1);
+                                                        materialTextView3.setTypeface(materialTextView3.getTypeface(), Typeface.BOLD);
                                                     }
                                                     AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(themeActivity, 0);
                                                     dialogBuilder.setTitle(R.string.set_theme);
@@ -158,7 +159,7 @@ public final class SettingsClickListener implements android.view.View.OnClickLis
                 Intrinsics.checkNotNullParameter(policyFragment, "this$0");
                 try {
                     String concat = Intrinsics.stringPlus(NativeObject.INSTANCE.baseUrl(), "myheroacademia/v3/privacy_policy.html");
-                    Intent intent = new Intent("android.intent.action.VIEW");
+                    Intent intent = new Intent(Intent.ACTION_VIEW);
                     intent.setData(Uri.parse(concat));
                     policyFragment.startActivity(intent);
                     return;

@@ -142,7 +142,7 @@ class VideoPreviewActivity : BasePreviewActivity() {
     companion object {
         const val INITIAL_VALUE = 0
         private const val FULL_WALLPAPER_STATE = 200
-        private const val LIVE_WALLPAPER_REQUEST_CODE = 100001
+        const val LIVE_WALLPAPER_REQUEST_CODE = 100001
         private const val FURTHER_RESUME = 1
 
         // Click action indices understood by VideoPreviewClickListener
