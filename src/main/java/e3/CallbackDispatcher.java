@@ -401,8 +401,6 @@ implements
         BasePreviewActivity basePreviewActivity = (BasePreviewActivity)target;
         boolean isGranted = (Boolean)obj;
         Intrinsics.checkNotNullParameter(basePreviewActivity, "this$0");
-        Intrinsics.checkNotNullParameter(Intrinsics.stringPlus("needToCheckPermission - isGranted: ", Boolean.valueOf(isGranted)),
-                "msg");
         // Only a granted permission re-triggers the action button, and a denial does nothing
         // further.
         if (isGranted)

@@ -29,7 +29,6 @@ public final class CategoryListObserver implements Observer {
                 List list = (List) obj;
                 Intrinsics.checkNotNullParameter(categoryListFragment, "this$0");
                 Intrinsics.checkNotNullExpressionValue(list, "it");
-                Intrinsics.checkNotNullParameter(Intrinsics.stringPlus("updateCategories - size: ", list.size()), "msg");
                 categoryListFragment.getAdapter().submitList(list);
                 return;
             case 1:

@@ -30,7 +30,6 @@ public final class ImagesObserver implements Observer {
                 List list = (List) obj;
                 Intrinsics.checkNotNullParameter(categoryFragment, "this$0");
                 Intrinsics.checkNotNullExpressionValue(list, "it");
-                Intrinsics.checkNotNullParameter(Intrinsics.stringPlus("updateImages - size: ", list.size()), "msg");
                 // Clearing with null before the new list forces a full replacement instead of a
                 // diff against the old items.
                 if (!categoryFragment.getViewModel().getSortedByDefault()) {
@@ -70,7 +69,6 @@ public final class ImagesObserver implements Observer {
                 Intrinsics.checkNotNullParameter(categoryFragment3, "this$0");
                 Intrinsics.checkNotNullExpressionValue(num, "it");
                 int intValue = num.intValue();
-                Intrinsics.checkNotNullParameter(Intrinsics.stringPlus("updateImageSize - size: ", intValue), "msg");
                 // A count of 0 leaves the existing pagination groups untouched.
                 if (intValue != 0) {
                     int dimensionPixelSize = categoryFragment3.getResources().getDimensionPixelSize(R.dimen.pagination_number_size);

@@ -158,7 +158,7 @@ public final class SettingsClickListener implements android.view.View.OnClickLis
                 androidx.fragment.app.Fragment policyFragment = this.owner;
                 Intrinsics.checkNotNullParameter(policyFragment, "this$0");
                 try {
-                    String concat = Intrinsics.stringPlus(NativeObject.INSTANCE.baseUrl(), "myheroacademia/v3/privacy_policy.html");
+                    String concat = NativeObject.INSTANCE.baseUrl() + "myheroacademia/v3/privacy_policy.html";
                     Intent intent = new Intent(Intent.ACTION_VIEW);
                     intent.setData(Uri.parse(concat));
                     policyFragment.startActivity(intent);
@@ -171,9 +171,8 @@ public final class SettingsClickListener implements android.view.View.OnClickLis
                         className = "null";
                     } else {
                         className = className.substring(className.lastIndexOf(".") + 1);
-                        Intrinsics.checkNotNullExpressionValue(className, "this as java.lang.String).substring(startIndex)");
                     }
-                    Log.e(Intrinsics.stringPlus("WALL_myheroacademia3#", className), "showPrivacyPolicy", e);
+                    Log.e("WALL_myheroacademia3#" + className, "showPrivacyPolicy", e);
                     e.printStackTrace();
                     return;
                 }

@@ -26,7 +26,7 @@ public final class ShareAppClickListener implements android.view.View.OnClickLis
             Intent intent = new Intent(Intent.ACTION_SEND);
             intent.setType("text/plain");
             intent.putExtra(Intent.EXTRA_SUBJECT, context.getString(R.string.app_name));
-            intent.putExtra(Intent.EXTRA_TEXT, Intrinsics.stringPlus(context.getString(R.string.recommend_you), " https://play.google.com/store/apps/details?id=" + context.getPackageName()));
+            intent.putExtra(Intent.EXTRA_TEXT, context.getString(R.string.recommend_you) + " https://play.google.com/store/apps/details?id=" + context.getPackageName());
             // A chooser always asks for the target app; any failure, such as no app to handle it,
             // is logged and the click is dropped.
             context.startActivity(Intent.createChooser(intent, context.getString(R.string.choose_one)));
