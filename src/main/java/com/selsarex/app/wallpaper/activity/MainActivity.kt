@@ -68,12 +68,11 @@ class MainActivity : BaseActivity() {
 			// Rule of 3 install days and 5 launches, matching the installDays and launchTimes
 			// fields read below.
 			RateThisAppConfig.rule = RateThisAppConfig.RateThisAppRule(3, 5)
-			val preferences = getSharedPreferences("RateThisApp", 0)
+			val preferences = getSharedPreferences("RateThisApp", MODE_PRIVATE)
 			val editor = preferences.edit()
 			// The install date is stored once; later launches keep the first value.
 			if (preferences.getLong("rta_install_date", 0L) == 0L) {
 				var installDate = Date()
-				val packageManager = packageManager
 				try {
 					val packageInfo = packageManager.getPackageInfo(packageName, 0)
 					// Falls back to the current time if the package lookup fails.
@@ -82,7 +81,6 @@ class MainActivity : BaseActivity() {
 					e.printStackTrace()
 				}
 				editor.putLong("rta_install_date", installDate.time)
-				installDate.toString()
 			}
 			// Counts this launch, so the first launch stores 1.
 			editor.putInt("rta_launch_times", preferences.getInt("rta_launch_times", 0) + 1)
@@ -93,12 +91,6 @@ class MainActivity : BaseActivity() {
 			RateThisAppConfig.launchTimes = preferences.getInt("rta_launch_times", 0)
 			RateThisAppConfig.optOut = preferences.getBoolean("rta_opt_out", false)
 			RateThisAppConfig.askLaterDate = Date(preferences.getLong("rta_ask_later_date", 0L))
-
-			// status values are read again but not used
-			val statusPreferences = getSharedPreferences("RateThisApp", 0)
-			Date(statusPreferences.getLong("rta_install_date", 0L)).toString()
-			statusPreferences.getInt("rta_launch_times", 0)
-			statusPreferences.getBoolean("rta_opt_out", false)
 
 			// Opted-out users never see it; at 5 or more launches it shows regardless of dates;
 			// otherwise both the install date and the ask-later date must be at least 3 days old.
@@ -160,7 +152,7 @@ class MainActivity : BaseActivity() {
 
 	override fun onDestroy() {
 		super.onDestroy()
-		// Paired with the isActive = true at the end of onCreate.
+		// Paired with the isResume = true at the end of onCreate.
 		InterstitialAds.getInstance().isResume = false
 	}
 
