@@ -501,9 +501,8 @@ implements
     {
         s7.c_2 holder = (s7.c_2)target;
         Objects.requireNonNull(holder);
-        // Level 3 is Log.DEBUG, so the message is written only when debug logging is enabled for
-        // this tag.
-        if (Log.isLoggable("FirebaseCrashlytics", 3))
+        // The message is written only when debug logging is enabled for this tag.
+        if (Log.isLoggable("FirebaseCrashlytics", Log.DEBUG))
         {
             Log.d("FirebaseCrashlytics", "Crashlytics native component now available.",
                     null);
@@ -524,10 +523,10 @@ implements
                 if (task.l())
                 {
                     y_2 result = (y_2)task.h();
-                    String message = android.support.v4.media.b_2.a(
+                    String message = new StringBuilder(
                             "Crashlytics report successfully enqueued to DataTransport: ")
                             .append(result.b()).toString();
-                    if (Log.isLoggable("FirebaseCrashlytics", 3))
+                    if (Log.isLoggable("FirebaseCrashlytics", Log.DEBUG))
                     {
                         Log.d("FirebaseCrashlytics", message, null);
                     }
