@@ -6,7 +6,6 @@ import com.unity3d.ads.IUnityAdsLoadListener
 import com.unity3d.ads.IUnityAdsShowListener
 import com.unity3d.ads.UnityAds
 import logging.ErrorLogger
-import logging.StackTraceHelper
 import diagnostics.CallerStackHelper
 
 class InterstitialAds {
@@ -43,7 +42,7 @@ class InterstitialAds {
         } catch (e: Exception) {
             // Index 2 reaches past the helper frames to the caller; the tag keeps only the simple
             // class name after the last dot.
-            val className = StackTraceHelper.getStackTrace("requestNewInterstitial", "msg")[2].className
+            val className = CallerStackHelper.getStackTrace()[2].className
             ErrorLogger.logException(
                 "WALL_myheroacademia3#",
                 if (className == null) "null" else className.substring(className.lastIndexOf(".") + 1),
@@ -84,7 +83,7 @@ class InterstitialAds {
         override fun onUnityAdsAdLoaded(placementId: String) {
             val msg = "onUnityAdsAdLoaded - placementId: $placementId"
             // The log tag carries the simple name of the calling class
-            val className = StackTraceHelper.getStackTrace(msg, "msg")[2].className
+            val className = CallerStackHelper.getStackTrace()[2].className
             Log.i(
                 "WALL_myheroacademia3#" + (if (className == null) "null" else className.substring(className.lastIndexOf(".") + 1)),
                 msg
@@ -123,7 +122,7 @@ class InterstitialAds {
     val showListener = object : IUnityAdsShowListener {
         override fun onUnityAdsShowClick(placementId: String) {
             val msg = "onUnityAdsShowClick - placementId: $placementId"
-            val className = StackTraceHelper.getStackTrace(msg, "msg")[2].className
+            val className = CallerStackHelper.getStackTrace()[2].className
             Log.i(
                 "WALL_myheroacademia3#" + (if (className == null) "null" else className.substring(className.lastIndexOf(".") + 1)),
                 msg
@@ -135,7 +134,7 @@ class InterstitialAds {
 
         override fun onUnityAdsShowStart(placementId: String) {
             val msg = "onUnityAdsShowStart - placementId: $placementId"
-            val className = StackTraceHelper.getStackTrace(msg, "msg")[2].className
+            val className = CallerStackHelper.getStackTrace()[2].className
             Log.i(
                 "WALL_myheroacademia3#" + (if (className == null) "null" else className.substring(className.lastIndexOf(".") + 1)),
                 msg

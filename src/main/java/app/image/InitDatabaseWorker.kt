@@ -7,7 +7,7 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import loader.JsonLoader
 import logging.ErrorLogger
-import logging.StackTraceHelper
+import diagnostics.CallerStackHelper
 import java.lang.reflect.Type
 
 /**
@@ -49,7 +49,7 @@ internal class InitDatabaseWorker(private val context: Context) {
         } catch (e: Exception) {
             // Index 2 of the returned trace is used only to name the class in the log tag; a
             // shorter trace throws here, outside any catch.
-            val stack = StackTraceHelper.getStackTrace("initDatabase - categories", "msg")[2].className
+            val stack = CallerStackHelper.getStackTrace()[2].className
             ErrorLogger.logException(
                 "WALL_myheroacademia3#",
                 stack?.substringAfterLast(".") ?: "null",
@@ -104,7 +104,7 @@ internal class InitDatabaseWorker(private val context: Context) {
                 wallpaperRepo.updateCategory(category)
             }
         } catch (e: Exception) {
-            val className = StackTraceHelper.getStackTrace("initDatabase - images", "msg")[2].className
+            val className = CallerStackHelper.getStackTrace()[2].className
             ErrorLogger.logException(
                 "WALL_myheroacademia3#",
                 className?.substringAfterLast(".") ?: "null",

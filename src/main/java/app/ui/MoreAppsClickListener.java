@@ -10,7 +10,7 @@ import android.widget.Toast;
 import com.selsarex.app.wallpaper.myheroacademia.R;
 import kotlin.jvm.internal.Intrinsics;
 import logging.ErrorLogger;
-import logging.StackTraceHelper;
+import diagnostics.CallerStackHelper;
 
 /**
  * Stateless click handler shared by every view through the single instance, so it holds no
@@ -36,7 +36,7 @@ public final class MoreAppsClickListener implements View.OnClickListener {
         } catch (Exception e) {
             // Index 2 skips the helper's own frames to reach the calling class, whose simple name
             // tags the log.
-            String className = StackTraceHelper.getStackTrace("showMoreApps", "msg")[2].getClassName();
+            String className = CallerStackHelper.getStackTrace()[2].getClassName();
             ErrorLogger.logException("WALL_myheroacademia3#", className == null ? "null" : className.substring(className.lastIndexOf(".") + 1), "showMoreApps", e);
         }
     }

@@ -22,7 +22,6 @@ import com.selsarex.app.wallpaper.myheroacademia.R
 import decoration.SpaceItemDecoration
 import diagnostics.CallerStackHelper
 import logging.ErrorLogger
-import logging.StackTraceHelper
 import app.wallpaper.adapter.CardClickListener
 
 /**
@@ -59,7 +58,7 @@ abstract class SelectableGridFragment : BaseListFragment(), CardClickListener,
             } catch (e: Exception) {
                 // Any failure while mapping is logged instead of thrown, so the exit transition
                 // does not crash the activity.
-                val className: String? = StackTraceHelper.getStackTrace("onMapSharedElements", "msg")[2].className
+                val className: String? = CallerStackHelper.getStackTrace()[2].className
                 ErrorLogger.logException("WALL_myheroacademia3#",
                         className?.substring(className.lastIndexOf(".") + 1) ?: "null",
                         "onMapSharedElements", e)

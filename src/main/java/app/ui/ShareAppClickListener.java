@@ -8,7 +8,7 @@ import com.selsarex.app.wallpaper.myheroacademia.R;
 
 import kotlin.jvm.internal.Intrinsics;
 import logging.ErrorLogger;
-import logging.StackTraceHelper;
+import diagnostics.CallerStackHelper;
 
 public final class ShareAppClickListener implements android.view.View.OnClickListener {
     /**
@@ -31,7 +31,7 @@ public final class ShareAppClickListener implements android.view.View.OnClickLis
             // is logged and the click is dropped.
             context.startActivity(Intent.createChooser(intent, context.getString(R.string.choose_one)));
         } catch (Exception e) {
-            String className = StackTraceHelper.getStackTrace("shareApp", "msg")[2].getClassName();
+            String className = CallerStackHelper.getStackTrace()[2].getClassName();
             ErrorLogger.logException("WALL_myheroacademia3#", className == null ? "null" : className.substring(className.lastIndexOf(".") + 1), "shareApp", e);
         }
     }

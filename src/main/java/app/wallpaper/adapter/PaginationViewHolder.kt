@@ -5,7 +5,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.selsarex.app.wallpaper.myheroacademia.R
 import logging.ErrorLogger
-import logging.StackTraceHelper
+import diagnostics.CallerStackHelper
 import pagination.PaginationBinding
 
 class PaginationViewHolder(val listener: PaginationListener?, val binding: PaginationBinding) :
@@ -24,7 +24,7 @@ class PaginationViewHolder(val listener: PaginationListener?, val binding: Pagin
         }catch(e: Exception){
             // Frame 2 of the captured trace supplies the class name, which is logged as "null"
             // when absent.
-            val className = StackTraceHelper.getStackTrace("onClick", "msg")[2].className
+            val className = CallerStackHelper.getStackTrace()[2].className
             ErrorLogger.logException(
                 "WALL_myheroacademia3#",
                 if (className == null) "null" else className.substring(className.lastIndexOf(".") + 1), "onClick", e
